@@ -1,0 +1,7 @@
+package com.veldanix;
+
+/**
+ * Declares no fields or methods; nothing here runs or holds state.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,13 @@
+package com.veldanix.bikeapp.repo
+
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+
+/**
+ * Both values are LiveData, so observers get updates rather than one-off reads.
+ */
+interface UserInfoRepository {
+
+    fun getWelcomeNameLive(): LiveData<String>
+    fun getUserProfilePicture(): LiveData<Bitmap>
+}

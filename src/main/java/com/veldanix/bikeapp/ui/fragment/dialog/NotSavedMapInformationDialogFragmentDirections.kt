@@ -1,0 +1,13 @@
+package com.veldanix.bikeapp.ui.fragment.dialog
+
+import com.veldanix.NavigationGraphGarageDirections
+
+/**
+ * Forwards the garage graph's global actions; the private constructor keeps it static-only.
+ */
+class NotSavedMapInformationDialogFragmentDirections private constructor() {
+    companion object {
+        fun actionGlobalIndeterminateProgressDialog() = NavigationGraphGarageDirections.actionGlobalIndeterminateProgressDialog()
+        fun actionGlobalNotConnectedDialog() = NavigationGraphGarageDirections.actionGlobalNotConnectedDialog()
+    }
+}

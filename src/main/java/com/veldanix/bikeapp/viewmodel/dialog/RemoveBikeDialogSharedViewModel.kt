@@ -1,0 +1,3 @@
+package com.veldanix.bikeapp.viewmodel.dialog
+
+class RemoveBikeDialogSharedViewModel : ConfirmationSharedViewModel<Void>()

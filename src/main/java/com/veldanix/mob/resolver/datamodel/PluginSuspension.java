@@ -1,0 +1,29 @@
+package com.veldanix.mob.resolver.datamodel;
+
+import com.google.gson.annotations.Expose;
+
+public class PluginSuspension extends Plugin {
+    @Expose
+    public Sag sag;
+    @Expose
+    public Integer wheelDiameterRear;
+    @Expose
+    public Suspension suspension;
+    @Expose
+    public String sagHref;
+    @Expose
+    public String suspensionHref;
+
+    public PluginSuspension() {
+    }
+
+    /*
+     * copy constructor
+     */
+    public PluginSuspension(final PluginSuspension s) {
+        wheelDiameterRear = s.wheelDiameterRear;
+        sag = new Sag(s.sag);
+        sagHref = s.sagHref;
+        suspensionHref = s.suspensionHref;
+    }
+}

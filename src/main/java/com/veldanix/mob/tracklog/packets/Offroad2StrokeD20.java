@@ -1,0 +1,20 @@
+package com.veldanix.mob.tracklog.packets;
+
+import com.veldanix.mob.tracklog.TrackLoggingError;
+import com.veldanix.mob.tracklog.TrackLoggingException;
+
+public class Offroad2StrokeD20 extends D20 {
+
+
+    /**
+     * Always ends in TrackLoggingException before reading anything, so the stream stays at the
+     * payload start.
+     */
+    public Offroad2StrokeD20(UnsignedDataInputStream dataInputStream) throws TrackLoggingException {
+        super(PacketType.FOUR_STROKE_D20);
+        // TODO: Write the implementation according to the specification
+
+        throw new TrackLoggingException(TrackLoggingError.NOT_YET_IMPLEMENTED_IN_TRACK_LOGGING,
+                this.getClass().getSimpleName() + " not yet implemented");
+    }
+}

@@ -1,0 +1,3 @@
+package com.veldanix.mobsdk.login
+
+interface ObtainProfileResult
