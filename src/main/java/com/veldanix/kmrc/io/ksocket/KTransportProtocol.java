@@ -1,0 +1,7 @@
+package com.veldanix.kmrc.io.ksocket;
+
+public enum KTransportProtocol {
+    TCP,
+    UDP,
+    RFCOMM
+}
