@@ -414,8 +414,17 @@ public class ConnectiveEndpoint {
             	throw (new IllegalArgumentException("endpoint not connected, can't disconnect"));
 
             case START_LINKING:
-                /* no break */
-            	wait4State(ConnectionState.LINKING);
+                // the establisher may link, connect or fail before we get here again
+                synchronized (this.stateLock) {
+                    while (this.connectionState == ConnectionState.START_LINKING) {
+                        try {
+                            this.stateLock.wait();
+                        } catch (InterruptedException e) {
+                        }
+                    }
+                }
+                handleDisconnectRequest(forceReconnect);
+                break;
             case LINKING:
                 this.isLocallyClosed = true;
                 this.forceReconnect  = forceReconnect;

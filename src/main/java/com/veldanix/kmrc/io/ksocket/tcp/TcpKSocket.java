@@ -29,20 +29,21 @@ public abstract class TcpKSocket extends KSocket {
     }
 
     protected void connect(LinkingListener listener) throws IOException {
-        listener.linking();
         Socket s = new Socket();
         socket = s;
+        listener.linking(); // after socket is set, so close() aborts the pending connect
         s.connect(new InetSocketAddress(address, port));
         open(s);
     }
 
     protected void accept(LinkingListener listener) throws IOException {
-        listener.linking();
         ServerSocket ss = new ServerSocket();
         serverSocket = ss;
+        socket = null;
         try {
             ss.setReuseAddress(true);
             ss.bind(new InetSocketAddress(address, port));
+            listener.linking(); // bound: peers can connect now, and close() aborts the accept
             Socket s = ss.accept();
             socket = s;
             open(s);
