@@ -87,7 +87,7 @@ public class LoggingClient extends MobClient
         pushRequest(new SetAutoStartRequest(autoStart));
     }
 
-    public void setFollowUpTime(boolean autoStart, String token)
+    public void setAutoStart(boolean autoStart, String token)
     {
         SetAutoStartRequest setAutoStartRequest = new SetAutoStartRequest(autoStart);
         setAutoStartRequest.setPoisonResponse(token);

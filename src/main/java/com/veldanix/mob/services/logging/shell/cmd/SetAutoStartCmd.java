@@ -30,7 +30,7 @@ public class SetAutoStartCmd extends CmdParserWithPoison implements Node.CmdNode
             // give false without any parse error.
             loggingClient.setAutoStart(Boolean.parseBoolean(isAutoStartAsString));
         } else {
-            loggingClient.setFollowUpTime(Boolean.parseBoolean(isAutoStartAsString), poison);
+            loggingClient.setAutoStart(Boolean.parseBoolean(isAutoStartAsString), poison);
         }
     }
 }

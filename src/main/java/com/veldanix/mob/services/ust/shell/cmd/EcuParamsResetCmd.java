@@ -17,7 +17,7 @@ public class EcuParamsResetCmd extends CmdParserWithPoison implements Node.CmdNo
 	@Override
 	public void execute( Node node, Command cmd)
 	{
-		String[] parameters = cmd.parameters();
+		java.util.List<String> parameters = cmd.parameters();
 		parseArgs( parameters, node);
 		// Without a poison option the plain reset is sent; otherwise the overload carrying the
 		// parsed poison value is used.

@@ -26,7 +26,7 @@ public class GetCmd extends CmdParserWithPoison implements Node.CmdNodeListener
 	@Override
 	public void execute( Node node, Command cmd)
 	{
-		String[] params = cmd.parameters();
+		java.util.List<String> params = cmd.parameters();
 		parseArgs( params, node);
 		// The poison overload is used only when a poison value was parsed.
 		if( poison == null)

@@ -53,7 +53,7 @@ public class SetCmd extends CmdParserWithPoison implements Node.CmdNodeListener
 	@Override
 	public void execute( Node node, Command cmd)
 	{
-		String[] params = cmd.parameters();
+		java.util.List<String> params = cmd.parameters();
 		parseArgs( params, node);
 		// Only the group chosen below is set on this fresh object; the other groups stay as
 		// UstParams creates them.
