@@ -452,11 +452,13 @@ public class CcuSettingsImpl implements CcuSettable {
 
     /**
      * Unlike the other setters, this one does not save. The reset state reaches the file only on
-     * the next savePersistenceDb call.
+     * the next savePersistenceDb call. The running services (and their servers) are kept.
      */
     @Override
     public void setFactoryResetState(String password) {
+        Map<ServiceType, Service> running = ccuDataBase.services;
         ccuDataBase.setFactoryresetState(password, ccuIdentifier);
+        ccuDataBase.services = running;
     }
 
     @Override

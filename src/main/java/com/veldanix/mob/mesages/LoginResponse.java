@@ -37,8 +37,8 @@ public class LoginResponse extends ServiceResponse {
             // ignore VIN
         }
 
-        // A denied login replaces any Error code sent by the peer with INCORRECT_PASSWORD.
-        if (!accessGranted) {
+        // A denied login without an Error code from the peer means INCORRECT_PASSWORD.
+        if (!accessGranted && this.result == null) {
             this.result = new Result(MobResponseCodes.INCORRECT_PASSWORD);
         }
     }
