@@ -431,6 +431,10 @@ public class ConnectiveEndpoint {
                 try {
                     this.kSocket.close(); // interrupts the pending linking of the establisher
                     stopEstablisherThread();
+                    ConnectionState linked = state();
+                    if (linked == ConnectionState.CONNECTED || linked == ConnectionState.CLOSED) {
+                        break; // linked just before the close: its receiver handles the closed connection
+                    }
                     setConnectionState(ConnectionState.READY_TO_ESTABLISH);
 
     				String str2Log = "Endpoint is " + state().toString();

@@ -36,7 +36,7 @@ public class ConnectiveEndpointTest {
 		public void onAccepting(ConnectiveEndpoint e, String a) { }
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void exchangeDisconnectAndReconnect() throws Exception {
 		Server s = new Server(new ServerOnly() {
 			@Override public void onMessageReceived(ConnectiveEndpoint e, byte[] m) { received.add("S:" + new String(m)); }
@@ -75,7 +75,7 @@ public class ConnectiveEndpointTest {
 		}
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void disconnectAbortsPendingAcceptAndFreesThePort() throws Exception {
 		Server s = new Server(new ServerOnly());
 		s.establish(KTransportProtocol.TCP, TransportMap.KPERF, HOST);
@@ -90,14 +90,14 @@ public class ConnectiveEndpointTest {
 		assertEquals(ConnectionState.READY_TO_ESTABLISH, s.state());
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void disconnectRightAfterEstablishLeavesNoConnection() throws Exception {
 		Server s = new Server(new ServerOnly());
 		Client c = new Client(new ClientOnly());
 		s.establish(KTransportProtocol.TCP, TransportMap.KPERF, HOST);
 		s.wait4State(ConnectionState.LINKING);
 		try {
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < 50; i++) {
 				c.establish(KTransportProtocol.TCP, TransportMap.KPERF, HOST);
 				try {
 					c.disconnect();

@@ -30,6 +30,7 @@ public abstract class TcpKSocket extends KSocket {
 
     protected void connect(LinkingListener listener) throws IOException {
         Socket s = new Socket();
+        s.setTcpNoDelay(true); // creates the native socket now: a Socket closed before that would still connect
         socket = s;
         listener.linking(); // after socket is set, so close() aborts the pending connect
         s.connect(new InetSocketAddress(address, port));
