@@ -76,7 +76,7 @@ public class Service {
 
 
     public void closeConnection() throws RuntimeException {
-        if (rrServer != null) {
+        if (rrServer != null && rrServer.state() == ConnectionState.CONNECTED) {
             rrServer.closeConnection();
         }
     }

@@ -263,7 +263,7 @@ public class VirtualCcu extends CcuSettingsImpl implements Ccuable {
                     // if already closed
                 }
                 break;
-            // Service.closeConnection skips services that have no server.
+            // Service.closeConnection skips services that have no server or no connection.
             case CLOSA_ALL_CONNECTIONS:
                 // close the connections of all services
                 for (ServiceType serviceType : services().keySet()) {

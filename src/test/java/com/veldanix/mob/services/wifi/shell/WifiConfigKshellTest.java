@@ -1,8 +1,6 @@
 package com.veldanix.mob.services.wifi.shell;
 
-import static org.junit.Assert.assertFalse;
-
-import java.io.File;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,12 +10,9 @@ import org.junit.rules.TemporaryFolder;
 
 import com.veldanix.kmrc.shell.Kshell;
 import com.veldanix.kmrc.shell.LiveShell;
-import com.veldanix.mob.CcuIdentifier;
-import com.veldanix.mob.VirtualCcuManager;
-import com.veldanix.mob.kshrc.KshRcImpl;
-import com.veldanix.mob.kshrc.shell.KshRcKshell;
-import com.veldanix.mob.services.wifi.WifiClient;
+import com.veldanix.mob.services.VirtualCcuOnLoopback;
 
+/** The wifi-config shell (WifiConfigKshell.main) against a virtual CCU on loopback. */
 public class WifiConfigKshellTest {
 
 	static final String CCU = "tcp:127.0.0.21";
@@ -25,45 +20,70 @@ public class WifiConfigKshellTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private VirtualCcuManager manager;
+	private VirtualCcuOnLoopback ccu;
 	private LiveShell shell;
 
 	@Before
 	public void setUp() throws Exception {
 		System.setProperty("user.home", tmp.newFolder("home").getPath());
-		// the shell as WifiConfigKshell.main builds it
-		Kshell kshell = new Kshell(new String[0]);
-		KshRcImpl kshRc = new KshRcImpl(new File(new File(System.getProperty("user.home")), ".wifiConfigKshell"));
-		new KshRcKshell(kshRc, kshell.binDir, kshell);
-		WifiClient wifiClient = new WifiClient(new AppWifi(kshell));
-		new WifiConfigKshell(wifiClient, kshRc, kshell.rootNode, kshell);
-		kshell.setPromptPrefix("WIFI ");
-		// a virtual CCU on loopback, as the MobSdk shell's /bin add + start make it
-		manager = new VirtualCcuManager(new File(System.getProperty("user.home"), ".mobsdk"), kshell);
-		manager.add(new CcuIdentifier(CCU));
-		manager.start(new CcuIdentifier(CCU));
+		Kshell kshell = VirtualCcuOnLoopback.wifiShell();
+		ccu = new VirtualCcuOnLoopback(CCU, kshell);
 		shell = new LiveShell(kshell);
+		shell.send("wifi", "WIFI  /wifi -> ");
+		shell.send("connect " + CCU, "[WIFI APP]    services online");
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		shell.close();
-		manager.shutdown(new CcuIdentifier(CCU));
+		ccu.close();
 	}
 
 	@Test
-	public void explore() throws Exception {
-		System.out.println(shell.send("wifi", "WIFI  /wifi -> "));
-		System.out.println(shell.send("connect " + CCU, "services online"));
-		System.out.println(shell.send("login -p factory", "login"));
-		System.out.println(shell.send("ccuid", "CCU Identifier"));
-		System.out.println(shell.send("applipw -p short", "set application password"));
-		System.out.println(shell.send("applipw -p Secret-Pass1", "set application password"));
-		System.out.println(shell.send("setwifi -p pass-phrase -s MySsid", "set WiFi"));
-		System.out.println(shell.send("restart", "restart WiFi"));
-		System.out.println(shell.send("login -p wrong", "login"));
-		System.out.println(shell.send("login -p Secret-Pass1", "login"));
-		Thread.sleep(300);
-		System.out.println(shell.all());
+	public void firstLoginWithFactoryPasswordThenSetApplicationPassword() throws Exception {
+		shell.send("login -p factory", "[WIFI CCU]    factory state access granted", "[WIFI APP]    login success (VIN: 250)");
+		shell.send("applipw -p Secret-Pass1", "[WIFI CCU]    application password changed", "[WIFI APP]    set application password success");
+		shell.send("login -p Secret-Pass1", "[WIFI CCU]    access granted", "[WIFI APP]    login success (VIN: 250)");
+		assertEquals("Secret-Pass1", ccu.ccu().getPassword());
+	}
+
+	@Test
+	public void passwordBreakingTheGuidelineIsRejected() throws Exception {
+		shell.send("login -p factory", "login success");
+		shell.send("applipw -p short", "set application password error  (GUIDELINE_VIOLATED: password too short)");
+		// two of the four character classes only
+		shell.send("applipw -p abcdefgh12", "(GUIDELINE_VIOLATED: password does not match guideline criterias)");
+		shell.send("applipw -p factory", "(GUIDELINE_VIOLATED: password equals factory reset password)");
+		assertEquals("factory", ccu.ccu().getPassword());
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Exception {
+		shell.send("login -p wrong", "[WIFI CCU]    password incorrect", "[WIFI APP]    login failed  (INCORRECT_PASSWORD)");
+		shell.send("applipw -p Secret-Pass1", "set application password error  (UNAUTHORIZED");
+	}
+
+	@Test
+	public void ccuIdOnlyAfterThePasswordWasChanged() throws Exception {
+		shell.send("login -p factory", "login success");
+		shell.send("ccuid", "get CCU Identifier error  (SET_APPPW_EXPCTD: password needs to be changed)");
+		shell.send("applipw -p Secret-Pass1", "set application password success");
+		shell.send("ccuid", "[WIFI APP]    CCU Identifier: " + CCU);
+	}
+
+	@Test
+	public void setWifiCredentials() throws Exception {
+		shell.send("login -p factory", "login success");
+		shell.send("applipw -p Secret-Pass1", "set application password success");
+		shell.send("setwifi -p pass-phrase -s MySsid", "[WIFI CCU]    set WiFi passphrase and SSID 'MySsid'", "[WIFI APP]    set WiFi credentials success");
+		String db = ccu.ccu().toString();
+		assertEquals(db, true, db.matches("(?s).*\"SSID\": \"MySsid\".*") && db.matches("(?s).*\"Passphrase\": \"pass-phrase\".*"));
+	}
+
+	@Test
+	public void restartWifiModule() throws Exception {
+		shell.send("login -p factory", "login success");
+		shell.send("applipw -p Secret-Pass1", "set application password success");
+		shell.send("restart", "[WIFI CCU]    restarted WiFi module", "[WIFI APP]    restart WiFi modul success");
 	}
 }
