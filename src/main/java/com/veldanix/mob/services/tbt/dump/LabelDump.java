@@ -20,7 +20,7 @@ public class LabelDump {
         if (o == this) return true;
         if (!(o instanceof LabelDump)) return false;
         LabelDump rhs = (LabelDump) o;
-        boolean res = Visibility == com.veldanix.mob.services.tbt.Visibility;
+        boolean res = Visibility == rhs.Visibility;
         // Texts match when both are null or equal by value.
         res = res && (Text == null && rhs.Text == null || Text != null && Text.equals(rhs.Text));
         return res;

@@ -1,0 +1,9 @@
+package com.veldanix.mob.services.tbt;
+
+/**
+ * Whether the dashboard shows a widget.
+ */
+public enum Visibility {
+    VISIBLE,
+    HIDDEN
+}
