@@ -12,6 +12,8 @@ import com.veldanix.kmrc.shell.cmd.DisconnectEndpoint;
 import com.veldanix.kmrc.shell.cmd.GetSetReconnectMode;
 import com.veldanix.kmrc.shell.cmd.KmrcStream;
 import com.veldanix.kmrc.shell.cmd.ListContent;
+import com.veldanix.kmrc.shell.cmd.SendtoClient;
+import com.veldanix.kmrc.shell.cmd.SendtoServer;
 import com.veldanix.kmrc.shell.cmd.SetTransportProtocol;
 import com.veldanix.kmrc.shell.cmd.TransportInfo;
 import com.veldanix.kmrc.shell.cmd.Wait4Connect;
@@ -210,6 +212,10 @@ public class TbtKshell implements TransportInfo {
 				 new KmrcStream(kshell, clt)
 				);
 		
+		new Node(clNode, "send", "<text>", "send text to tbtReceiver", 
+				 new SendtoServer(clt)
+				);
+		
 		new Node(clNode, "wait4connected", "wait until tbtSender is connected ", 
 				 new Wait4Connect(clt)
 				);
@@ -229,6 +235,10 @@ public class TbtKshell implements TransportInfo {
 		
 		new Node(srvNode, "disconnect", "disconnect server services", 
 				 new DisconnectEndpoint(srv)
+				);
+		
+		new Node(srvNode, "send", "<text>", "send text to tbtSender", 
+				 new SendtoClient(srv)
 				);
 		
 		new Node(srvNode, "reconnect", "<true|false>", "set reconnect mode of server services", 
