@@ -47,13 +47,12 @@ public class KPerfLess extends KPerf {
 					datagramEndpoint.sendto(perfResp.toByte(), data.fromAddress(), data.fromPort());
 				}
 			} catch (RrProtocolException | RrSyntaxException e) {
-				return;
+				// not a request (it has no "respnseDesired"): read it as a response below
 			} catch (IOException e) {
 				onError(datagramEndpoint, e.getMessage(), new Error(e));
 			}
 
-			// This is reached unless PerfRequest rejected the message; a failed reply send is
-			// logged and still falls through to here.
+			// A request has no "Size" key, so only a response gets past this parse.
 			try {
 				PerfResponse perfResponse = new PerfResponse(jsonReq);
 				long now = System.currentTimeMillis();
