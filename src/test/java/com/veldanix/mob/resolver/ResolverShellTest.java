@@ -1,0 +1,112 @@
+package com.veldanix.mob.resolver;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.veldanix.kmrc.shell.Kshell;
+import com.veldanix.kmrc.shell.Node;
+import com.veldanix.mob.resolver.exceptions.ResolverException;
+import com.veldanix.mob.resolver.shell.ResolverKshell;
+import com.veldanix.mob.services.ust.shell.cmd.MapCmd;
+import com.veldanix.mob.services.ust.shell.cmd.MapDefaultsCmd;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Drives the /resolver menu of a shell built as mob.Main builds it (a Kshell, the ResolverKshell on
+ * its root, Resolver.initialize on user.home) over the resolver data shipped on the classpath.
+ */
+public class ResolverShellTest {
+
+  @BeforeClass
+  public static void initResolver() throws Exception {
+    File home = Files.createTempDirectory("resolver-home").toFile();
+    System.setProperty("user.home", home.getPath());
+    try {
+      Resolver.getInstance().initialize(new File(System.getProperty("user.home")));
+    } catch (ResolverException e) {
+      // already initialized by another test class of this JVM
+    }
+  }
+
+  /** Builds the shell, feeds the lines as its input and returns what it printed. */
+  static String run(String... lines) throws Exception {
+    InputStream stdin = System.in;
+    Kshell kshell;
+    System.setIn(new ByteArrayInputStream((String.join("\n", lines) + "\nsleep 300\nexit\n").getBytes(StandardCharsets.UTF_8)));
+    try {
+      kshell = new Kshell(new String[0]);
+    } finally {
+      System.setIn(stdin);
+    }
+    new ResolverKshell(kshell.rootNode, kshell);
+    // the two offline /ust commands, registered as UstKshell registers them
+    Node ust = new Node(kshell.rootNode, "ust", "enter ust menu", null);
+    new Node(ust, "map", "[-a article_id] [-p ustProfile] [-t traction] [-i ignition]  [-l launch] [-b brake] [-v]", "set mapping profile", new MapCmd(kshell));
+    new Node(ust, "levels", "[-a article_id] [-p ustProfile]", "get mapping profile default levels", new MapDefaultsCmd(kshell));
+
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream ps = new PrintStream(out, true, StandardCharsets.UTF_8);
+    kshell.setOutStream(ps);
+    kshell.setErrStream(ps);
+    kshell.start();
+    return out.toString(StandardCharsets.UTF_8);
+  }
+
+  @Test
+  public void resolverMenuAnswersFromShippedData() throws Exception {
+    String out = run("resolver", "baseurl", "status", "bms", "bms -b aldera", "id -a F8101U5 -v",
+        "image images/F8101U5.png", "get bikemodels/F8401U5", "debug true", "debug", "status", "debug false",
+        "states", "cache", "clear");
+    assertTrue(out, out.contains("Base Url: file:/resolver"));
+    assertTrue(out, out.contains("Status of file:/resolver:\nVersion: 1.0.0, Timestamp: 0"));
+    // all four models, sorted by brand then by displacement, larger first
+    assertTrue(out, out.contains("Received Bike Model 4: "));
+    assertTrue(out, out.indexOf("\"articleId\": \"F9201U5\"") < out.indexOf("\"articleId\": \"F8401U5\""));
+    assertTrue(out, out.indexOf("\"articleId\": \"F8401U5\"") < out.indexOf("\"articleId\": \"F8301U5\""));
+    assertTrue(out, out.contains("Received Bike Model:\n{\n  \"articleId\": \"F8101U5\""));
+    assertTrue(out, out.contains("\"displacement\": 250.0"));
+    assertTrue(out, out.contains("\"href\": \"images/F8101U5.png\""));
+    assertTrue(out, out.contains("\"bluetoothDeviceName\": \"VX-CCU\""));
+    assertTrue(out, out.contains("\"riderOptimumMax\": 107"));
+    assertTrue(out, out.contains("received PNG image 'images/F8101U5.png' (size: 79)"));
+    assertTrue(out, out.contains("Result of raw request"));
+    assertTrue(out, out.contains("\"articleId\":\"F8401U5\""));
+    assertTrue(out, out.contains("Debug=true"));
+    assertTrue(out, out.contains("RCVD: /resolver/status"));
+    assertTrue(out, out.contains("no internal states available"));
+    assertTrue(out, out.contains("Cache entries in "));
+    assertFalse(out, out.contains("Exception"));
+  }
+
+  @Test
+  public void unknownArticleBrandAndImageAreReported() throws Exception {
+    String out = run("resolver", "id -a X0000U0", "bms -b nosuch", "image images/none.png", "id", "baseurl ::bad");
+    assertTrue(out, out.contains("Error: RUNTIME, 404, Not Found, file:/resolver/bikemodels/X0000U0 not found"));
+    assertTrue(out, out.contains("Error: RUNTIME, 404, Not Found, file:/resolver/bikemodels/brand/nosuch not found"));
+    assertTrue(out, out.contains("Error: RUNTIME, 404, NOT FOUND, png does not exist"));
+    assertTrue(out, out.contains("parameter error, usage: id -a <articleId> [-v]"));
+    assertTrue(out, out.contains("not a valid URL"));
+  }
+
+  @Test
+  public void ustMapAndLevelsComputeFromTheModelsProfile() throws Exception {
+    String out = run("ust", "levels", "levels -a F8101U5 -p STRONG", "map -p SMOOTH -t FIVE", "map -a F9201U5", "map -a X0000U0");
+    assertTrue(out, out.contains("Article : F8401U5\nProfile : STANDARD"));
+    assertTrue(out, out.contains("Traction Control : THREE(3)"));
+    assertTrue(out, out.contains("Resulting UST Params: "));
+    // smooth profile, traction level FIVE: the fifth of its ignition timing levels
+    assertTrue(out, out.contains("\"IgnitionTiming\": 1.125"));
+    assertTrue(out, out.contains("bike model F9201U5 does not support user settings"));
+    assertTrue(out, out.contains("404, Not Found, file:/resolver/bikemodels/X0000U0 not found"));
+  }
+}
