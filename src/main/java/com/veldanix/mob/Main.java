@@ -84,6 +84,7 @@ public class Main {
 
         /*** startup resolver ***/
         new ResolverKshell(kshell.rootNode, logger);
+        new com.veldanix.mob.backend.shell.HttpdKshell(kshell);
 
         /*** startup ccus ***/
         VirtualCcuManager virtualCcuManager = new VirtualCcuManager(dotMob, logger);

@@ -61,7 +61,7 @@ public class BackendHttpServer extends NanoHTTPD {
 	
 	/**
 	 * The database is loaded once and reused on later starts; if loading throws RrSyntaxException
-	 * the server is not started at all.
+	 * the error is logged and the server is not started at all.
 	 */
 	public void start(boolean daemon) {
 		if ( bikeModelDatabase == null ) {
@@ -69,6 +69,7 @@ public class BackendHttpServer extends NanoHTTPD {
 				bikeModelDatabase = new BikeModelDatabase();
 				kLogger.log("bike model database loaded");
 			} catch (RrSyntaxException e) {
+				kLogger.logErr("loading bike model database error: "+e.getMessage());
 				return;
 			}
 		}
@@ -115,7 +116,7 @@ public class BackendHttpServer extends NanoHTTPD {
 			// The reason shows the parsed path when the URI was valid, otherwise the raw string.
 			result = new Result(Response.Status.NOT_FOUND, (uri != null ? uri.getPath() : path)+" not found");
 		}
-		Response response = newFixedLengthResponse(result.status, result.phrase, result.content.toString());
+		Response response = newFixedLengthResponse(result.status, "application/json", result.content.toString());
 		return response;
 	}
 	

@@ -33,6 +33,7 @@ class BikeModelDatabase {
 	 */
 	BikeModelDatabase() throws RrSyntaxException {
 		InputStream inputStream = BikeModelDatabase.class.getResourceAsStream(BIKEMODELSJSONFILE);
+		if (inputStream == null) throw new RrSyntaxException(BIKEMODELSJSONFILE+" not found");
 		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 		JsonParser parser = new JsonParser();
 		JsonElement element = parser.parse(reader);
@@ -50,6 +51,7 @@ class BikeModelDatabase {
 		
 		// extends base bike model description by extension object
 		InputStream inputStreamExtension = BikeModelDatabase.class.getResourceAsStream(BIKEMODELJSONEXTENSIONFILE);
+		if (inputStreamExtension == null) throw new RrSyntaxException(BIKEMODELJSONEXTENSIONFILE+" not found");
 		BufferedReader readerExtension = new BufferedReader(new InputStreamReader(inputStreamExtension));
 		JsonParser parserExtension = new JsonParser();
 		JsonElement elementExtension = parserExtension.parse(readerExtension);

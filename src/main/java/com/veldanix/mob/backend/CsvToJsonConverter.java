@@ -77,6 +77,7 @@ public class CsvToJsonConverter {
 		// Written under the CSV's directory at the same relative path that BikeModelDatabase loads
 		// from the classpath.
 		File jsonfile = new File(parentdir+File.separator+"resolver/database/BikeModels.json");
+		jsonfile.getParentFile().mkdirs();
 		FileWriter jfileWriter = new FileWriter(jsonfile);
 		PrintWriter jWriter = new PrintWriter(jfileWriter);
 		Gson gson = new GsonBuilder().setPrettyPrinting().create();

@@ -46,6 +46,10 @@ public class HttpdCmd extends CmdParserWithPoison implements Node.CmdNodeListene
 			// A new server is created on every start, so the port from -p applies each time.
 			backendHttpServer = new BackendHttpServer(kLogger, port);
 			backendHttpServer.start();
+			// A server that did not start is not kept, so a later start can try again.
+			if ( !backendHttpServer.isAlive() ) {
+				backendHttpServer = null;
+			}
 
 		} else {
 			// command stop
