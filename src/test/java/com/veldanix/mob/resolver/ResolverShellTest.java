@@ -9,14 +9,20 @@ import com.veldanix.mob.resolver.exceptions.ResolverException;
 import com.veldanix.mob.resolver.shell.ResolverKshell;
 import com.veldanix.mob.services.ust.shell.cmd.MapCmd;
 import com.veldanix.mob.services.ust.shell.cmd.MapDefaultsCmd;
+import com.veldanix.mob.utils.MobsdkConfig;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+
+import fi.iki.elonen.NanoHTTPD;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -108,5 +114,64 @@ public class ResolverShellTest {
     assertTrue(out, out.contains("\"IgnitionTiming\": 1.125"));
     assertTrue(out, out.contains("bike model F9201U5 does not support user settings"));
     assertTrue(out, out.contains("404, Not Found, file:/resolver/bikemodels/X0000U0 not found"));
+  }
+
+  /** A backend on loopback serving the shipped resolver files over HTTP, with its own status. */
+  static class HttpBackend extends NanoHTTPD {
+    HttpBackend(int port) {
+      super("127.0.0.1", port);
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+      String path = session.getUri();
+      if (path.equals("/resolver/status")) {
+        return newFixedLengthResponse(Response.Status.OK, "application/json", "{\"version\":\"2.0.0\",\"timestamp\":1700000000}");
+      }
+      boolean png = path.endsWith(".png");
+      InputStream in = ResolverShellTest.class.getResourceAsStream(png ? path : path + ".json");
+      if (in == null) {
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/html", path + " not found");
+      }
+      return newChunkedResponse(Response.Status.OK, png ? "image/png" : "application/json", in);
+    }
+  }
+
+  @Test
+  public void httpBaseUrlFillsStatesAndFileCacheUntilCleared() throws Exception {
+    int port;
+    try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      port = s.getLocalPort();
+    }
+    HttpBackend backend = new HttpBackend(port);
+    backend.start(5000, true);
+    String base = "http://127.0.0.1:" + port + "/resolver";
+    // the cache file of the status is named by the MD5 of its request URL
+    String statusUrl = base + "/status?" + MobsdkConfig.get("mobsdk.ApiTokenQueryParam") + "=" + MobsdkConfig.get("mobsdk.ApiToken");
+    StringBuilder statusEntry = new StringBuilder();
+    for (byte b : MessageDigest.getInstance("MD5").digest(statusUrl.getBytes(StandardCharsets.UTF_8))) {
+      statusEntry.append(String.format("%02X", b));
+    }
+    String out;
+    try {
+      out = run("resolver", "baseurl " + base, "id -a F8101U5", "sleep 500", "states", "cache", "cache " + statusEntry, "cache NOPE",
+          "debug true", "id -a F8101U5", "sleep 300", "debug false", "clear", "states", "cache", "id -a X0000U0", "sleep 300",
+          "baseurl file:/resolver", "clear");
+    } finally {
+      backend.stop();
+    }
+    assertTrue(out, out.contains("Received Bike Model:\n{\n  \"articleId\": \"F8101U5\""));
+    assertTrue(out, out.contains(base + "\tREMOTE\tVersion: 2.0.0, Timestamp: 1700000000"));
+    // one cache entry for the status and one for the model
+    assertTrue(out, out.contains("\tstatus               APPLICATION_JSON 1700000000 " + statusEntry + "\n"));
+    assertTrue(out, out.matches("(?s).*\\tbikemodels/F8101U5 +APPLICATION_JSON +1700000000 [0-9A-F]{32}\\n.*"));
+    assertTrue(out, out.contains("File Cache entry:" + statusEntry + "\nBaseUrl:      " + base + "\nUrl:          " + statusUrl));
+    assertTrue(out, out.contains("cache entry NOPE does not exist"));
+    // the second request is answered from the cache
+    assertTrue(out, out.contains("bikemodels/F8101U5?apitoken=*** resolved by file cache entry"));
+    assertTrue(out, out.indexOf("no internal states available") > out.indexOf("resolved by file cache entry"));
+    // after clear the cache lists nothing
+    assertFalse(out, out.substring(out.lastIndexOf("File Cache entries:")).contains("APPLICATION_JSON"));
+    assertTrue(out, out.contains("Error: HTTP_ERROR, 404, Not Found , /resolver/bikemodels/X0000U0 not found"));
   }
 }
