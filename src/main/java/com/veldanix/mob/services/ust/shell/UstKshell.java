@@ -27,6 +27,9 @@ import com.veldanix.mob.services.ust.shell.cmd.MapCmd;
 import com.veldanix.mob.services.ust.shell.cmd.MapDefaultsCmd;
 import com.veldanix.mob.services.ust.shell.cmd.SetCmd;
 
+import com.veldanix.mob.resolver.Resolver;
+import com.veldanix.mob.resolver.exceptions.ResolverException;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -98,6 +101,15 @@ public class UstKshell
 		UstClient ustClient = new UstClient( new AppUst( kshell));
 		new UstKshell( ustClient, kshRc, kshell.rootNode, kshell);
 		kshell.setPromptPrefix( "UST "); //$NON-NLS-1$
+		try
+		{
+			// map and levels look the bike model up in the resolver; a failure is only printed.
+			Resolver.getInstance().initialize( new File( System.getProperty( "user.home")));
+		}
+		catch( ResolverException e)
+		{
+			e.printStackTrace();
+		}
 		try
 		{
 			// Exits with 0 once the shell returns normally. On IOException the trace is printed
