@@ -204,6 +204,8 @@ public class BucketDownloaderImpl extends BucketDownloader implements LoggingCli
                         return;
                     }
                 }
+                disconnect();
+                error(new Result(CcuServiceError.LOG_SERVICE_NO_BUCKETS_AVAILABLE, CcuServiceError.LOG_SERVICE_NO_BUCKETS_AVAILABLE.description()));
             } else {
                 disconnect();
                 error(new Result(CcuServiceError.LOG_SERVICE_INTERNAL_ERROR, "GetLogStatus failed: unexpected internal state " + state));
@@ -252,20 +254,21 @@ public class BucketDownloaderImpl extends BucketDownloader implements LoggingCli
                         // Base64 decoding throws IllegalArgumentException on malformed input.
                         // b.length is the decoded size passed to the receiver.
                         byte[] b = Base64.getDecoder().decode(bucketData.getEncoded());
+                        numberOfDownloadedBuckets ++;
                         for(CcuServiceListener listener : listeners) {
-                            numberOfDownloadedBuckets ++;
                             Receiver receiver = (Receiver) listener;
                             receiver.onProgress(progress());
                             // A non-success result from a receiver ends the download and is
                             // reported as the error.
                             Result r = receiver.onBucketReceived(userId, ccuId, bucketData.number(), b.length, b);
-                            if (r.getResponseCode() == RrResponseCodes.SUCCESSS) {
-                                getNextBucket();
-                            } else {
+                            if (r.getResponseCode() != RrResponseCodes.SUCCESSS) {
                                 disconnect();
                                 error(r);
+                                return;
                             }
                         }
+                        // The next bucket is requested once, after every receiver has the bucket.
+                        getNextBucket();
                     }
                 } else {
                     disconnect();

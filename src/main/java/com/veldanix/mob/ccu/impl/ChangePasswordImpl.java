@@ -57,7 +57,7 @@ public class ChangePasswordImpl extends ChangePassword implements WifiClientList
 
         // Kept until login completes, because the password is only sent from processWhenLoggedIn.
         this.newPassword = newPassword;
-        connectMobServer(socket, password, expectedVin);
+        connectMobServer(socket, oldPassword, expectedVin);
     }
 
     @Override

@@ -56,7 +56,7 @@ class Record implements Serializable {
                 headerMotion = (Motion) packet;
                 break;
             case HEADER_D20_RECEIVED:
-                headerD20 = (Offroad4StrokeD20) packet;
+                headerD20 = (D20) packet;
                 break;
             case HEADER_WITH_BIKE_COMPLETED:
                 headerD1 = (D1) packet;

@@ -14,9 +14,8 @@ enum TrackState {
     SAMPLE_NO_BIKE_SHORT_LOCATION_RECEIVED, SAMPLE_NO_BIKE_COMPLETED, CLOSED;
 
     /**
-     * CLOSED has no table entry and hits the first branch. An unexpected packet raises an
-     * unchecked IllegalStateException, which passes through BinaryTrackReader's IOException
-     * handlers.
+     * CLOSED has no table entry and hits the first branch. An unexpected packet raises a
+     * BUCKET_PARSER_ERROR.
      */
     TrackState nextPacket(Packet packet) throws TrackLoggingException {
         Map<PacketType, TrackState> packetTypeTrackStateMap = Track.transitionTable.get(this);
@@ -26,7 +25,7 @@ enum TrackState {
         else {
             TrackState nextState = packetTypeTrackStateMap.get(packet.packetType);
             if (nextState == null) {
-                throw new IllegalStateException(
+                throw new TrackLoggingException(TrackLoggingError.BUCKET_PARSER_ERROR,
                         "session received unexpected packet '" + packet.packetType + "' in state : " + this
                 );
             }
