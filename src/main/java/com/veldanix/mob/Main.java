@@ -92,9 +92,14 @@ public class Main {
 
         /*** start ccus ***/
         try {
+            // A resolver failure is only printed; the CCUs are started regardless.
+            Resolver.getInstance().initialize(new File(System.getProperty("user.home")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             // The first exception stops the loop, so CCUs after a failing one are not started. The
             // error is only printed and the shell still starts.
-            Resolver.getInstance().initialize(new File(System.getProperty("user.home")));
             for (VirtualCcu vc : virtualCcuManager.getAllVirtualCcus()) {
                 vc.start();
             }

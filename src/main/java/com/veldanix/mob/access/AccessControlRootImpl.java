@@ -70,9 +70,9 @@ public abstract class AccessControlRootImpl extends AccessControlImpl implements
             }
             catch (WifiPasswdGuidelineViolated e) {
                 onServiceErrorMsg(e.getMessage());
-                // A guideline violation is reported as UNAUTHORIZED with its reason, and both
+                // A guideline violation is reported as GUIDELINE_VIOLATED with its reason, and both
                 // flags stay as they were.
-                return new SetAppliPwResponse(new Result(MobResponseCodes.UNAUTHORIZED, e.getMessage()));
+                return new SetAppliPwResponse(e.result());
             }
             ccu.setPassword(newPassword);
             // The factory grant is single use; from here on the session counts as normally
