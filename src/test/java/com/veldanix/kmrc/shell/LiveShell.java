@@ -18,6 +18,7 @@ public class LiveShell implements AutoCloseable {
 	private final PipedOutputStream keyboard = new PipedOutputStream();
 	private final Thread thread;
 	private int mark = 0;
+	private PrintStream systemOut, systemErr;
 
 	public LiveShell(Kshell kshell) throws IOException {
 		kshell.inputStream = new PipedInputStream(keyboard);
@@ -33,6 +34,19 @@ public class LiveShell implements AutoCloseable {
 		}, "live-shell");
 		thread.setDaemon(true);
 		thread.start();
+	}
+
+	/**
+	 * Also collects what goes to System.out and System.err (a program that logs through
+	 * StandardKLogger), until close.
+	 */
+	public LiveShell captureSystemOut() {
+		systemOut = System.out;
+		systemErr = System.err;
+		PrintStream ps = new PrintStream(out, true, StandardCharsets.UTF_8);
+		System.setOut(ps);
+		System.setErr(ps);
+		return this;
 	}
 
 	/** Everything the shell printed so far. */
@@ -72,5 +86,9 @@ public class LiveShell implements AutoCloseable {
 		keyboard.write("exit\n".getBytes(StandardCharsets.UTF_8));
 		keyboard.flush();
 		thread.join(5000);
+		if (systemOut != null) {
+			System.setOut(systemOut);
+			System.setErr(systemErr);
+		}
 	}
 }

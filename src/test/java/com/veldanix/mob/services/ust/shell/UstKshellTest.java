@@ -4,11 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,6 +50,16 @@ public class UstKshellTest {
 			// already initialized in this JVM
 		}
 		return kshell;
+	}
+
+	/**
+	 * The resolver is one per JVM and keeps the cache folder of its first initialisation, so that
+	 * folder must outlive this class's temporary homes.
+	 */
+	@BeforeClass
+	public static void initResolver() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("ust-home").toString());
+		ustShell();
 	}
 
 	@Before
