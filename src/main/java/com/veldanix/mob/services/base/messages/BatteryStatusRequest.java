@@ -9,6 +9,7 @@ import com.veldanix.kmrc.request_response.Result;
 import com.veldanix.kmrc.request_response.exceptions.RrProtocolException;
 import com.veldanix.kmrc.request_response.exceptions.RrSyntaxException;
 import com.veldanix.mob.exceptions.MobKeyDoesNotExist;
+import com.veldanix.mob.exceptions.MobProtocolData;
 import com.veldanix.mob.mesages.ServiceRequest;
 import com.veldanix.mob.services.base.BaseClientListener;
 import com.veldanix.mob.services.base.BaseGetOption;
@@ -34,9 +35,13 @@ public class BatteryStatusRequest extends ServiceRequest {
 
     public BatteryStatusRequest(JsonElement json) throws RrProtocolException, RrSyntaxException {
         this();
-        // This overwrites the default set by this(). An unknown name makes Enum.valueOf throw
-        // IllegalArgumentException before the check below runs.
-        get = BaseGetOption.valueOf(JsonHelper.getString(json, REQUESTTYPE));
+        // This overwrites the default set by this(). BaseServer tries this request first, so an
+        // unknown name is answered here as a protocol data error.
+        try {
+            get = BaseGetOption.valueOf(JsonHelper.getString(json, REQUESTTYPE));
+        } catch (IllegalArgumentException e) {
+            throw new MobProtocolData(REQUESTTYPE + " unknown option " + JsonHelper.getString(json, REQUESTTYPE));
+        }
         // A known but different Get option is rejected, so another Get request is never taken for
         // this one.
         if (get != BaseGetOption.BatteryStatus) {

@@ -112,4 +112,11 @@ public class BaseKshellTest {
 		shell.send("login -p Other-Pass2", "[BASE APP]    login success");
 		shell.send("get -g CCUStatus", "\"LEDBright\": 70");
 	}
+
+	@Test
+	public void unknownGetValueIsAnsweredWithAnError() throws Exception {
+		login();
+		shell.send("raw {\"Get\":\"Mileage\"}", "{\"Error\":\"PROT_DATA\",\"Error_Detail\":\"Get unknown option Mileage\"}");
+		shell.send("get -g CCUID", "[BASE APP]    CCUID: " + CCU);
+	}
 }
