@@ -37,14 +37,22 @@ public final class R {
         public static final int design_bottom_sheet_slide_out=0x7f040019;
         public static final int design_snackbar_in=0x7f04001a;
         public static final int design_snackbar_out=0x7f04001b;
-        public static final int fragment_fast_out_extra_slow_in=0x7f04001c;
-        public static final int mtrl_bottom_sheet_slide_in=0x7f04001d;
-        public static final int mtrl_bottom_sheet_slide_out=0x7f04001e;
-        public static final int mtrl_card_lowers_interpolator=0x7f04001f;
-        public static final int nav_default_enter_anim=0x7f040020;
-        public static final int nav_default_exit_anim=0x7f040021;
-        public static final int nav_default_pop_enter_anim=0x7f040022;
-        public static final int nav_default_pop_exit_anim=0x7f040023;
+        public static final int fade_in=0x7f04001c;
+        public static final int fade_out=0x7f04001d;
+        public static final int fragment_fast_out_extra_slow_in=0x7f04001e;
+        public static final int mtrl_bottom_sheet_slide_in=0x7f04001f;
+        public static final int mtrl_bottom_sheet_slide_out=0x7f040020;
+        public static final int mtrl_card_lowers_interpolator=0x7f040021;
+        public static final int nav_default_enter_anim=0x7f040022;
+        public static final int nav_default_exit_anim=0x7f040023;
+        public static final int nav_default_pop_enter_anim=0x7f040024;
+        public static final int nav_default_pop_exit_anim=0x7f040025;
+        public static final int slide_in_left=0x7f040026;
+        public static final int slide_in_right=0x7f040027;
+        public static final int slide_input_hint_to_label=0x7f040028;
+        public static final int slide_input_label_to_hint=0x7f040029;
+        public static final int slide_out_left=0x7f04002a;
+        public static final int slide_out_right=0x7f04002b;
     }
     public static final class animator {
         public static final int design_appbar_state_list_animator=0x7f050000;
@@ -449,6 +457,19 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
         public static final int appBarLayoutStyle=0x7f010136;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int appEditTextDisabledColor=0x7f0103da;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int appEditTextErrorLabelTextColor=0x7f0103db;
+        /**  Theme colours of the AppEditTextLayout label; each must point at a colour resource. 
+         <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int appEditTextLabelTextColor=0x7f0103d9;
         /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -3041,6 +3062,14 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
 </table>
          */
         public static final int errorIconTintMode=0x7f0102a6;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int errorText=0x7f0103de;
         /**  TextAppearance of any error message displayed. 
          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
@@ -3861,6 +3890,14 @@ theme attribute (in the form
 containing a value of this type.
          */
         public static final int hintEnabled=0x7f010297;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int hintText=0x7f0103dd;
         /**  TextAppearance of the hint in the collapsed floating label. 
          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
@@ -4181,6 +4218,14 @@ theme attribute (in the form
 containing a value of this type.
          */
         public static final int initialExpandedChildrenCount=0x7f01001f;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int initialText=0x7f0103df;
         /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
 <p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
@@ -4212,6 +4257,14 @@ theme attribute (in the form
 containing a value of this type.
          */
         public static final int isPreferenceVisible=0x7f01001b;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int isl_labelText=0x7f0103e1;
         /**  A background drawable to use for navigation items. If this is set, this overrides the
          default background drawable for items and the itemShape* attributes will be ignored 
          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
@@ -4488,6 +4541,14 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
         public static final int labelStyle=0x7f010268;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int labelText=0x7f0103dc;
         /**  Whether navigation items display with a label, without a label, or with a label during
          selected state. Can also be "auto", which uses the item count to determine whether to show
          or hide the label. 
@@ -5632,6 +5693,14 @@ theme attribute (in the form
 containing a value of this type.
          */
         public static final int maxImageSize=0x7f010212;
+        /** <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int maxLength=0x7f0103e0;
         /**  The maximum number of lines to display in the expanded state. Experimental Feature. 
          <p>Must be an integer value, such as "<code>100</code>".
 <p>This may also be a reference to a resource (in the form
@@ -7152,6 +7221,14 @@ containing a value of this type.
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
         public static final int srcCompat=0x7f0102fa;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int ssl_labelText=0x7f0103e2;
         /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
 <p>This may also be a reference to a resource (in the form
 "<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
@@ -8924,39 +9001,46 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int mtrl_btn_textappearance_all_caps=0x7f0c0001;
     }
     public static final class color {
-        public static final int abc_background_cache_hint_selector_material_dark=0x7f0a0075;
-        public static final int abc_background_cache_hint_selector_material_light=0x7f0a0076;
-        public static final int abc_btn_colored_borderless_text_material=0x7f0a0077;
-        public static final int abc_btn_colored_text_material=0x7f0a0078;
-        public static final int abc_color_highlight_material=0x7f0a0079;
+        public static final int abc_background_cache_hint_selector_material_dark=0x7f0a0092;
+        public static final int abc_background_cache_hint_selector_material_light=0x7f0a0093;
+        public static final int abc_btn_colored_borderless_text_material=0x7f0a0094;
+        public static final int abc_btn_colored_text_material=0x7f0a0095;
+        public static final int abc_color_highlight_material=0x7f0a0096;
         public static final int abc_decor_view_status_guard=0x7f0a0038;
         public static final int abc_decor_view_status_guard_light=0x7f0a0039;
-        public static final int abc_hint_foreground_material_dark=0x7f0a007a;
-        public static final int abc_hint_foreground_material_light=0x7f0a007b;
-        public static final int abc_primary_text_disable_only_material_dark=0x7f0a007c;
-        public static final int abc_primary_text_disable_only_material_light=0x7f0a007d;
-        public static final int abc_primary_text_material_dark=0x7f0a007e;
-        public static final int abc_primary_text_material_light=0x7f0a007f;
-        public static final int abc_search_url_text=0x7f0a0080;
+        public static final int abc_hint_foreground_material_dark=0x7f0a0097;
+        public static final int abc_hint_foreground_material_light=0x7f0a0098;
+        public static final int abc_primary_text_disable_only_material_dark=0x7f0a0099;
+        public static final int abc_primary_text_disable_only_material_light=0x7f0a009a;
+        public static final int abc_primary_text_material_dark=0x7f0a009b;
+        public static final int abc_primary_text_material_light=0x7f0a009c;
+        public static final int abc_search_url_text=0x7f0a009d;
         public static final int abc_search_url_text_normal=0x7f0a003a;
         public static final int abc_search_url_text_pressed=0x7f0a003b;
         public static final int abc_search_url_text_selected=0x7f0a003c;
-        public static final int abc_secondary_text_material_dark=0x7f0a0081;
-        public static final int abc_secondary_text_material_light=0x7f0a0082;
-        public static final int abc_tint_btn_checkable=0x7f0a0083;
-        public static final int abc_tint_default=0x7f0a0084;
-        public static final int abc_tint_edittext=0x7f0a0085;
-        public static final int abc_tint_seek_thumb=0x7f0a0086;
-        public static final int abc_tint_spinner=0x7f0a0087;
-        public static final int abc_tint_switch_track=0x7f0a0088;
+        public static final int abc_secondary_text_material_dark=0x7f0a009e;
+        public static final int abc_secondary_text_material_light=0x7f0a009f;
+        public static final int abc_tint_btn_checkable=0x7f0a00a0;
+        public static final int abc_tint_default=0x7f0a00a1;
+        public static final int abc_tint_edittext=0x7f0a00a2;
+        public static final int abc_tint_seek_thumb=0x7f0a00a3;
+        public static final int abc_tint_spinner=0x7f0a00a4;
+        public static final int abc_tint_switch_track=0x7f0a00a5;
+        public static final int accentColor=0x7f0a0077;
         public static final int accent_material_dark=0x7f0a003d;
         public static final int accent_material_light=0x7f0a003e;
+        public static final int activeSpinnerTitleColor=0x7f0a007f;
         public static final int androidx_core_ripple_material_light=0x7f0a000a;
         public static final int androidx_core_secondary_text_default_material_light=0x7f0a000b;
         public static final int background_floating_material_dark=0x7f0a003f;
         public static final int background_floating_material_light=0x7f0a0040;
         public static final int background_material_dark=0x7f0a0041;
         public static final int background_material_light=0x7f0a0042;
+        /**  garage: bluetooth state of a bike 
+         */
+        public static final int bluetooth_bike_0_unsupported=0x7f0a0086;
+        public static final int bluetooth_bike_1_supported=0x7f0a0087;
+        public static final int bluetooth_bike_3_connected=0x7f0a0088;
         public static final int bright_foreground_disabled_material_dark=0x7f0a0043;
         public static final int bright_foreground_disabled_material_light=0x7f0a0044;
         public static final int bright_foreground_inverse_material_dark=0x7f0a0045;
@@ -8967,15 +9051,16 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int browser_actions_divider_color=0x7f0a0001;
         public static final int browser_actions_text_color=0x7f0a0002;
         public static final int browser_actions_title_color=0x7f0a0003;
+        public static final int buttonTextColor=0x7f0a0081;
         public static final int button_material_dark=0x7f0a0049;
         public static final int button_material_light=0x7f0a004a;
         public static final int cardview_dark_background=0x7f0a0005;
         public static final int cardview_light_background=0x7f0a0006;
         public static final int cardview_shadow_end_color=0x7f0a0007;
         public static final int cardview_shadow_start_color=0x7f0a0008;
-        public static final int checkbox_themeable_attribute_color=0x7f0a0089;
+        public static final int checkbox_themeable_attribute_color=0x7f0a00a6;
         public static final int design_bottom_navigation_shadow_color=0x7f0a000d;
-        public static final int design_box_stroke_color=0x7f0a008a;
+        public static final int design_box_stroke_color=0x7f0a00a7;
         public static final int design_dark_default_color_background=0x7f0a000e;
         public static final int design_dark_default_color_error=0x7f0a000f;
         public static final int design_dark_default_color_on_background=0x7f0a0010;
@@ -9002,7 +9087,7 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int design_default_color_secondary=0x7f0a0025;
         public static final int design_default_color_secondary_variant=0x7f0a0026;
         public static final int design_default_color_surface=0x7f0a0027;
-        public static final int design_error=0x7f0a008b;
+        public static final int design_error=0x7f0a00a8;
         public static final int design_fab_shadow_end_color=0x7f0a0028;
         public static final int design_fab_shadow_mid_color=0x7f0a0029;
         public static final int design_fab_shadow_start_color=0x7f0a002a;
@@ -9010,22 +9095,28 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int design_fab_stroke_end_outer_color=0x7f0a002c;
         public static final int design_fab_stroke_top_inner_color=0x7f0a002d;
         public static final int design_fab_stroke_top_outer_color=0x7f0a002e;
-        public static final int design_icon_tint=0x7f0a008c;
+        public static final int design_icon_tint=0x7f0a00a9;
         public static final int design_snackbar_background_color=0x7f0a002f;
+        public static final int dialogBackgroundColor=0x7f0a0083;
         public static final int dim_foreground_disabled_material_dark=0x7f0a004b;
         public static final int dim_foreground_disabled_material_light=0x7f0a004c;
         public static final int dim_foreground_material_dark=0x7f0a004d;
         public static final int dim_foreground_material_light=0x7f0a004e;
+        public static final int disabledColor=0x7f0a007c;
+        public static final int dividerColor=0x7f0a0080;
+        public static final int errorRed=0x7f0a007d;
         public static final int error_color_material_dark=0x7f0a004f;
         public static final int error_color_material_light=0x7f0a0050;
         public static final int foreground_material_dark=0x7f0a0051;
         public static final int foreground_material_light=0x7f0a0052;
+        public static final int fullyTransparentColor=0x7f0a0085;
         public static final int highlighted_text_material_dark=0x7f0a0053;
         public static final int highlighted_text_material_light=0x7f0a0054;
+        public static final int hintTextColor=0x7f0a007b;
         public static final int material_blue_grey_800=0x7f0a0055;
         public static final int material_blue_grey_900=0x7f0a0056;
         public static final int material_blue_grey_950=0x7f0a0057;
-        public static final int material_cursor_color=0x7f0a008d;
+        public static final int material_cursor_color=0x7f0a00aa;
         public static final int material_deep_teal_200=0x7f0a0058;
         public static final int material_deep_teal_500=0x7f0a0059;
         public static final int material_grey_100=0x7f0a005a;
@@ -9035,73 +9126,73 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int material_grey_800=0x7f0a005e;
         public static final int material_grey_850=0x7f0a005f;
         public static final int material_grey_900=0x7f0a0060;
-        public static final int material_on_background_disabled=0x7f0a008e;
-        public static final int material_on_background_emphasis_high_type=0x7f0a008f;
-        public static final int material_on_background_emphasis_medium=0x7f0a0090;
-        public static final int material_on_primary_disabled=0x7f0a0091;
-        public static final int material_on_primary_emphasis_high_type=0x7f0a0092;
-        public static final int material_on_primary_emphasis_medium=0x7f0a0093;
-        public static final int material_on_surface_disabled=0x7f0a0094;
-        public static final int material_on_surface_emphasis_high_type=0x7f0a0095;
-        public static final int material_on_surface_emphasis_medium=0x7f0a0096;
-        public static final int material_on_surface_stroke=0x7f0a0097;
-        public static final int material_slider_active_tick_marks_color=0x7f0a0098;
-        public static final int material_slider_active_track_color=0x7f0a0099;
-        public static final int material_slider_halo_color=0x7f0a009a;
-        public static final int material_slider_inactive_tick_marks_color=0x7f0a009b;
-        public static final int material_slider_inactive_track_color=0x7f0a009c;
-        public static final int material_slider_thumb_color=0x7f0a009d;
-        public static final int material_timepicker_button_background=0x7f0a009e;
-        public static final int material_timepicker_button_stroke=0x7f0a009f;
-        public static final int material_timepicker_clock_text_color=0x7f0a00a0;
-        public static final int material_timepicker_clockface=0x7f0a00a1;
-        public static final int material_timepicker_modebutton_tint=0x7f0a00a2;
-        public static final int mtrl_btn_bg_color_selector=0x7f0a00a3;
-        public static final int mtrl_btn_ripple_color=0x7f0a00a4;
-        public static final int mtrl_btn_stroke_color_selector=0x7f0a00a5;
-        public static final int mtrl_btn_text_btn_bg_color_selector=0x7f0a00a6;
-        public static final int mtrl_btn_text_btn_ripple_color=0x7f0a00a7;
+        public static final int material_on_background_disabled=0x7f0a00ab;
+        public static final int material_on_background_emphasis_high_type=0x7f0a00ac;
+        public static final int material_on_background_emphasis_medium=0x7f0a00ad;
+        public static final int material_on_primary_disabled=0x7f0a00ae;
+        public static final int material_on_primary_emphasis_high_type=0x7f0a00af;
+        public static final int material_on_primary_emphasis_medium=0x7f0a00b0;
+        public static final int material_on_surface_disabled=0x7f0a00b1;
+        public static final int material_on_surface_emphasis_high_type=0x7f0a00b2;
+        public static final int material_on_surface_emphasis_medium=0x7f0a00b3;
+        public static final int material_on_surface_stroke=0x7f0a00b4;
+        public static final int material_slider_active_tick_marks_color=0x7f0a00b5;
+        public static final int material_slider_active_track_color=0x7f0a00b6;
+        public static final int material_slider_halo_color=0x7f0a00b7;
+        public static final int material_slider_inactive_tick_marks_color=0x7f0a00b8;
+        public static final int material_slider_inactive_track_color=0x7f0a00b9;
+        public static final int material_slider_thumb_color=0x7f0a00ba;
+        public static final int material_timepicker_button_background=0x7f0a00bb;
+        public static final int material_timepicker_button_stroke=0x7f0a00bc;
+        public static final int material_timepicker_clock_text_color=0x7f0a00bd;
+        public static final int material_timepicker_clockface=0x7f0a00be;
+        public static final int material_timepicker_modebutton_tint=0x7f0a00bf;
+        public static final int mtrl_btn_bg_color_selector=0x7f0a00c0;
+        public static final int mtrl_btn_ripple_color=0x7f0a00c1;
+        public static final int mtrl_btn_stroke_color_selector=0x7f0a00c2;
+        public static final int mtrl_btn_text_btn_bg_color_selector=0x7f0a00c3;
+        public static final int mtrl_btn_text_btn_ripple_color=0x7f0a00c4;
         public static final int mtrl_btn_text_color_disabled=0x7f0a0030;
-        public static final int mtrl_btn_text_color_selector=0x7f0a00a8;
+        public static final int mtrl_btn_text_color_selector=0x7f0a00c5;
         public static final int mtrl_btn_transparent_bg_color=0x7f0a0031;
-        public static final int mtrl_calendar_item_stroke_color=0x7f0a00a9;
-        public static final int mtrl_calendar_selected_range=0x7f0a00aa;
-        public static final int mtrl_card_view_foreground=0x7f0a00ab;
-        public static final int mtrl_card_view_ripple=0x7f0a00ac;
-        public static final int mtrl_chip_background_color=0x7f0a00ad;
-        public static final int mtrl_chip_close_icon_tint=0x7f0a00ae;
-        public static final int mtrl_chip_surface_color=0x7f0a00af;
-        public static final int mtrl_chip_text_color=0x7f0a00b0;
-        public static final int mtrl_choice_chip_background_color=0x7f0a00b1;
-        public static final int mtrl_choice_chip_ripple_color=0x7f0a00b2;
-        public static final int mtrl_choice_chip_text_color=0x7f0a00b3;
-        public static final int mtrl_error=0x7f0a00b4;
-        public static final int mtrl_fab_bg_color_selector=0x7f0a00b5;
-        public static final int mtrl_fab_icon_text_color_selector=0x7f0a00b6;
-        public static final int mtrl_fab_ripple_color=0x7f0a00b7;
-        public static final int mtrl_filled_background_color=0x7f0a00b8;
-        public static final int mtrl_filled_icon_tint=0x7f0a00b9;
-        public static final int mtrl_filled_stroke_color=0x7f0a00ba;
-        public static final int mtrl_indicator_text_color=0x7f0a00bb;
-        public static final int mtrl_navigation_bar_colored_item_tint=0x7f0a00bc;
-        public static final int mtrl_navigation_bar_colored_ripple_color=0x7f0a00bd;
-        public static final int mtrl_navigation_bar_item_tint=0x7f0a00be;
-        public static final int mtrl_navigation_bar_ripple_color=0x7f0a00bf;
-        public static final int mtrl_navigation_item_background_color=0x7f0a00c0;
-        public static final int mtrl_navigation_item_icon_tint=0x7f0a00c1;
-        public static final int mtrl_navigation_item_text_color=0x7f0a00c2;
-        public static final int mtrl_on_primary_text_btn_text_color_selector=0x7f0a00c3;
-        public static final int mtrl_on_surface_ripple_color=0x7f0a00c4;
-        public static final int mtrl_outlined_icon_tint=0x7f0a00c5;
-        public static final int mtrl_outlined_stroke_color=0x7f0a00c6;
-        public static final int mtrl_popupmenu_overlay_color=0x7f0a00c7;
+        public static final int mtrl_calendar_item_stroke_color=0x7f0a00c6;
+        public static final int mtrl_calendar_selected_range=0x7f0a00c7;
+        public static final int mtrl_card_view_foreground=0x7f0a00c8;
+        public static final int mtrl_card_view_ripple=0x7f0a00c9;
+        public static final int mtrl_chip_background_color=0x7f0a00ca;
+        public static final int mtrl_chip_close_icon_tint=0x7f0a00cb;
+        public static final int mtrl_chip_surface_color=0x7f0a00cc;
+        public static final int mtrl_chip_text_color=0x7f0a00cd;
+        public static final int mtrl_choice_chip_background_color=0x7f0a00ce;
+        public static final int mtrl_choice_chip_ripple_color=0x7f0a00cf;
+        public static final int mtrl_choice_chip_text_color=0x7f0a00d0;
+        public static final int mtrl_error=0x7f0a00d1;
+        public static final int mtrl_fab_bg_color_selector=0x7f0a00d2;
+        public static final int mtrl_fab_icon_text_color_selector=0x7f0a00d3;
+        public static final int mtrl_fab_ripple_color=0x7f0a00d4;
+        public static final int mtrl_filled_background_color=0x7f0a00d5;
+        public static final int mtrl_filled_icon_tint=0x7f0a00d6;
+        public static final int mtrl_filled_stroke_color=0x7f0a00d7;
+        public static final int mtrl_indicator_text_color=0x7f0a00d8;
+        public static final int mtrl_navigation_bar_colored_item_tint=0x7f0a00d9;
+        public static final int mtrl_navigation_bar_colored_ripple_color=0x7f0a00da;
+        public static final int mtrl_navigation_bar_item_tint=0x7f0a00db;
+        public static final int mtrl_navigation_bar_ripple_color=0x7f0a00dc;
+        public static final int mtrl_navigation_item_background_color=0x7f0a00dd;
+        public static final int mtrl_navigation_item_icon_tint=0x7f0a00de;
+        public static final int mtrl_navigation_item_text_color=0x7f0a00df;
+        public static final int mtrl_on_primary_text_btn_text_color_selector=0x7f0a00e0;
+        public static final int mtrl_on_surface_ripple_color=0x7f0a00e1;
+        public static final int mtrl_outlined_icon_tint=0x7f0a00e2;
+        public static final int mtrl_outlined_stroke_color=0x7f0a00e3;
+        public static final int mtrl_popupmenu_overlay_color=0x7f0a00e4;
         public static final int mtrl_scrim_color=0x7f0a0032;
-        public static final int mtrl_tabs_colored_ripple_color=0x7f0a00c8;
-        public static final int mtrl_tabs_icon_color_selector=0x7f0a00c9;
-        public static final int mtrl_tabs_icon_color_selector_colored=0x7f0a00ca;
-        public static final int mtrl_tabs_legacy_text_color_selector=0x7f0a00cb;
-        public static final int mtrl_tabs_ripple_color=0x7f0a00cc;
-        public static final int mtrl_text_btn_text_color_selector=0x7f0a00cd;
+        public static final int mtrl_tabs_colored_ripple_color=0x7f0a00e5;
+        public static final int mtrl_tabs_icon_color_selector=0x7f0a00e6;
+        public static final int mtrl_tabs_icon_color_selector_colored=0x7f0a00e7;
+        public static final int mtrl_tabs_legacy_text_color_selector=0x7f0a00e8;
+        public static final int mtrl_tabs_ripple_color=0x7f0a00e9;
+        public static final int mtrl_text_btn_text_color_selector=0x7f0a00ea;
         public static final int mtrl_textinput_default_box_stroke_color=0x7f0a0033;
         public static final int mtrl_textinput_disabled_color=0x7f0a0034;
         public static final int mtrl_textinput_filled_box_default_background_color=0x7f0a0035;
@@ -9109,7 +9200,18 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int mtrl_textinput_hovered_box_stroke_color=0x7f0a0037;
         public static final int notification_action_color_filter=0x7f0a0009;
         public static final int notification_icon_bg_color=0x7f0a000c;
+        /**  garage: plugin cards 
+         */
+        public static final int pluginCardBackgroundActiveColor=0x7f0a0089;
+        public static final int pluginCardBackgroundInactiveColor=0x7f0a008a;
+        public static final int pluginCardTextActiveColor=0x7f0a008b;
         public static final int preference_fallback_accent_color=0x7f0a0004;
+        /**  theme 
+         */
+        public static final int primaryColor=0x7f0a0075;
+        public static final int primaryDarkColor=0x7f0a0076;
+        public static final int primaryTextColor=0x7f0a0079;
+        public static final int primaryTintColor=0x7f0a007e;
         public static final int primary_dark_material_dark=0x7f0a0061;
         public static final int primary_dark_material_light=0x7f0a0062;
         public static final int primary_material_dark=0x7f0a0063;
@@ -9118,23 +9220,35 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int primary_text_default_material_light=0x7f0a0066;
         public static final int primary_text_disabled_material_dark=0x7f0a0067;
         public static final int primary_text_disabled_material_light=0x7f0a0068;
-        public static final int radiobutton_themeable_attribute_color=0x7f0a00ce;
+        public static final int radiobutton_themeable_attribute_color=0x7f0a00eb;
         public static final int ripple_material_dark=0x7f0a0069;
         public static final int ripple_material_light=0x7f0a006a;
+        public static final int secondaryTextColor=0x7f0a007a;
         public static final int secondary_text_default_material_dark=0x7f0a006b;
         public static final int secondary_text_default_material_light=0x7f0a006c;
         public static final int secondary_text_disabled_material_dark=0x7f0a006d;
         public static final int secondary_text_disabled_material_light=0x7f0a006e;
+        public static final int settingsSubPageBackground=0x7f0a0082;
         public static final int switch_thumb_disabled_material_dark=0x7f0a006f;
         public static final int switch_thumb_disabled_material_light=0x7f0a0070;
-        public static final int switch_thumb_material_dark=0x7f0a00cf;
-        public static final int switch_thumb_material_light=0x7f0a00d0;
+        public static final int switch_thumb_material_dark=0x7f0a00ec;
+        public static final int switch_thumb_material_light=0x7f0a00ed;
         public static final int switch_thumb_normal_material_dark=0x7f0a0071;
         public static final int switch_thumb_normal_material_light=0x7f0a0072;
-        public static final int test_mtrl_calendar_day=0x7f0a00d1;
-        public static final int test_mtrl_calendar_day_selected=0x7f0a00d2;
+        public static final int test_mtrl_calendar_day=0x7f0a00ee;
+        public static final int test_mtrl_calendar_day_selected=0x7f0a00ef;
         public static final int tooltip_background_dark=0x7f0a0073;
         public static final int tooltip_background_light=0x7f0a0074;
+        public static final int track_log_chartMarker_circleContrast_color=0x7f0a0091;
+        public static final int track_log_chartMarker_line_color=0x7f0a0090;
+        /**  track log diagram 
+         */
+        public static final int track_log_dataSet_engineSpeed_color=0x7f0a008c;
+        public static final int track_log_dataSet_gear_color=0x7f0a008f;
+        public static final int track_log_dataSet_throttle_color=0x7f0a008d;
+        public static final int track_log_dataSet_water_color=0x7f0a008e;
+        public static final int transparent=0x7f0a0084;
+        public static final int windowBackgroundColor=0x7f0a0078;
     }
     public static final class dimen {
         public static final int abc_action_bar_content_inset_material=0x7f0b0157;
@@ -9287,6 +9401,7 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int fastscroll_default_thickness=0x7f0b000b;
         public static final int fastscroll_margin=0x7f0b000c;
         public static final int fastscroll_minimum_range=0x7f0b000d;
+        public static final int garage_peek_offset=0x7f0b01ae;
         public static final int highlight_alpha_material_colored=0x7f0b019f;
         public static final int highlight_alpha_material_dark=0x7f0b01a0;
         public static final int highlight_alpha_material_light=0x7f0b01a1;
@@ -9542,6 +9657,9 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int notification_subtext_size=0x7f0b0024;
         public static final int notification_top_pad=0x7f0b0025;
         public static final int notification_top_pad_large_text=0x7f0b0026;
+        public static final int page_indicator_margin_end=0x7f0b01b0;
+        public static final int page_indicator_margin_start=0x7f0b01af;
+        public static final int plugin_carousel_card_width=0x7f0b01b1;
         public static final int preference_dropdown_padding_start=0x7f0b0002;
         public static final int preference_icon_minWidth=0x7f0b0003;
         public static final int preference_seekbar_padding_horizontal=0x7f0b0004;
@@ -9567,6 +9685,12 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int tooltip_vertical_padding=0x7f0b01ab;
         public static final int tooltip_y_offset_non_touch=0x7f0b01ac;
         public static final int tooltip_y_offset_touch=0x7f0b01ad;
+        public static final int track_log_diagram_handle_distance=0x7f0b01b2;
+        public static final int track_log_diagram_handle_inner_radius=0x7f0b01b4;
+        public static final int track_log_diagram_handle_line_width=0x7f0b01b5;
+        public static final int track_log_diagram_handle_radius=0x7f0b01b3;
+        public static final int track_log_diagram_marker_inner_radius=0x7f0b01b7;
+        public static final int track_log_diagram_marker_radius=0x7f0b01b6;
     }
     public static final class drawable {
         public static final int abc_ab_share_pack_mtrl_alpha=0x7f020000;
@@ -9649,13 +9773,13 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int abc_textfield_search_material=0x7f02004d;
         public static final int abc_vector_test=0x7f02004e;
         public static final int avd_hide_password=0x7f02004f;
-        public static final int avd_hide_password_1=0x7f02008a;
-        public static final int avd_hide_password_2=0x7f02008b;
-        public static final int avd_hide_password_3=0x7f02008c;
+        public static final int avd_hide_password_1=0x7f0200ac;
+        public static final int avd_hide_password_2=0x7f0200ad;
+        public static final int avd_hide_password_3=0x7f0200ae;
         public static final int avd_show_password=0x7f020050;
-        public static final int avd_show_password_1=0x7f02008d;
-        public static final int avd_show_password_2=0x7f02008e;
-        public static final int avd_show_password_3=0x7f02008f;
+        public static final int avd_show_password_1=0x7f0200af;
+        public static final int avd_show_password_2=0x7f0200b0;
+        public static final int avd_show_password_3=0x7f0200b1;
         public static final int btn_checkbox_checked_mtrl=0x7f020051;
         public static final int btn_checkbox_checked_to_unchecked_mtrl_animation=0x7f020052;
         public static final int btn_checkbox_unchecked_mtrl=0x7f020053;
@@ -9664,55 +9788,89 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int btn_radio_off_to_on_mtrl_animation=0x7f020056;
         public static final int btn_radio_on_mtrl=0x7f020057;
         public static final int btn_radio_on_to_off_mtrl_animation=0x7f020058;
-        public static final int design_fab_background=0x7f020059;
-        public static final int design_ic_visibility=0x7f02005a;
-        public static final int design_ic_visibility_off=0x7f02005b;
-        public static final int design_password_eye=0x7f02005c;
-        public static final int design_snackbar_background=0x7f02005d;
-        public static final int ic_arrow_down_24dp=0x7f02005e;
-        public static final int ic_clock_black_24dp=0x7f02005f;
-        public static final int ic_keyboard_black_24dp=0x7f020060;
-        public static final int ic_mtrl_checked_circle=0x7f020061;
-        public static final int ic_mtrl_chip_checked_black=0x7f020062;
-        public static final int ic_mtrl_chip_checked_circle=0x7f020063;
-        public static final int ic_mtrl_chip_close_circle=0x7f020064;
-        public static final int material_cursor_drawable=0x7f020065;
-        public static final int material_ic_calendar_black_24dp=0x7f020066;
-        public static final int material_ic_clear_black_24dp=0x7f020067;
-        public static final int material_ic_edit_black_24dp=0x7f020068;
-        public static final int material_ic_keyboard_arrow_left_black_24dp=0x7f020069;
-        public static final int material_ic_keyboard_arrow_next_black_24dp=0x7f020088;
-        public static final int material_ic_keyboard_arrow_previous_black_24dp=0x7f020089;
-        public static final int material_ic_keyboard_arrow_right_black_24dp=0x7f02006a;
-        public static final int material_ic_menu_arrow_down_black_24dp=0x7f02006b;
-        public static final int material_ic_menu_arrow_up_black_24dp=0x7f02006c;
-        public static final int mtrl_dialog_background=0x7f02006d;
-        public static final int mtrl_dropdown_arrow=0x7f02006e;
-        public static final int mtrl_ic_arrow_drop_down=0x7f02006f;
-        public static final int mtrl_ic_arrow_drop_up=0x7f020070;
-        public static final int mtrl_ic_cancel=0x7f020071;
-        public static final int mtrl_ic_error=0x7f020072;
-        public static final int mtrl_navigation_bar_item_background=0x7f020073;
-        public static final int mtrl_popupmenu_background=0x7f020074;
-        public static final int mtrl_popupmenu_background_dark=0x7f020075;
-        public static final int mtrl_tabs_default_indicator=0x7f020076;
-        public static final int navigation_empty_icon=0x7f020077;
-        public static final int notification_action_background=0x7f020078;
-        public static final int notification_bg=0x7f020079;
-        public static final int notification_bg_low=0x7f02007a;
-        public static final int notification_bg_low_normal=0x7f02007b;
-        public static final int notification_bg_low_pressed=0x7f02007c;
-        public static final int notification_bg_normal=0x7f02007d;
-        public static final int notification_bg_normal_pressed=0x7f02007e;
-        public static final int notification_icon_background=0x7f02007f;
-        public static final int notification_template_icon_bg=0x7f020086;
-        public static final int notification_template_icon_low_bg=0x7f020087;
-        public static final int notification_tile_bg=0x7f020080;
-        public static final int notify_panel_notification_icon_bg=0x7f020081;
-        public static final int preference_list_divider_material=0x7f020082;
-        public static final int test_custom_background=0x7f020083;
-        public static final int tooltip_frame_dark=0x7f020084;
-        public static final int tooltip_frame_light=0x7f020085;
+        public static final int button_background=0x7f020059;
+        public static final int design_fab_background=0x7f02005a;
+        public static final int design_ic_visibility=0x7f02005b;
+        public static final int design_ic_visibility_off=0x7f02005c;
+        public static final int design_password_eye=0x7f02005d;
+        public static final int design_snackbar_background=0x7f02005e;
+        public static final int dialog_background=0x7f02005f;
+        public static final int dot_merged=0x7f020060;
+        public static final int dot_opacity_10=0x7f020061;
+        public static final int dot_opacity_15=0x7f020062;
+        public static final int dot_opacity_20=0x7f020063;
+        public static final int dot_opacity_50=0x7f020064;
+        public static final int graph_aggressive=0x7f020065;
+        public static final int graph_smooth=0x7f020066;
+        public static final int graph_standard=0x7f020067;
+        public static final int ic_arrow=0x7f020068;
+        public static final int ic_arrow_down_24dp=0x7f020069;
+        public static final int ic_bike=0x7f02006a;
+        public static final int ic_bluetooth=0x7f02006b;
+        public static final int ic_check=0x7f02006c;
+        public static final int ic_clock_black_24dp=0x7f02006d;
+        public static final int ic_dialog=0x7f02006e;
+        public static final int ic_error=0x7f02006f;
+        public static final int ic_info=0x7f020070;
+        public static final int ic_keyboard_black_24dp=0x7f020071;
+        public static final int ic_logo=0x7f020072;
+        public static final int ic_motor_tuning=0x7f020073;
+        public static final int ic_mtrl_checked_circle=0x7f020074;
+        public static final int ic_mtrl_chip_checked_black=0x7f020075;
+        public static final int ic_mtrl_chip_checked_circle=0x7f020076;
+        public static final int ic_mtrl_chip_close_circle=0x7f020077;
+        public static final int ic_settings=0x7f020078;
+        public static final int ic_success=0x7f020079;
+        public static final int ic_suspension_recommendation=0x7f02007a;
+        public static final int ic_track_logging=0x7f02007b;
+        public static final int list_item_divider=0x7f02007c;
+        public static final int list_item_divider_selected=0x7f02007d;
+        public static final int material_cursor_drawable=0x7f02007e;
+        public static final int material_ic_calendar_black_24dp=0x7f02007f;
+        public static final int material_ic_clear_black_24dp=0x7f020080;
+        public static final int material_ic_edit_black_24dp=0x7f020081;
+        public static final int material_ic_keyboard_arrow_left_black_24dp=0x7f020082;
+        public static final int material_ic_keyboard_arrow_next_black_24dp=0x7f0200aa;
+        public static final int material_ic_keyboard_arrow_previous_black_24dp=0x7f0200ab;
+        public static final int material_ic_keyboard_arrow_right_black_24dp=0x7f020083;
+        public static final int material_ic_menu_arrow_down_black_24dp=0x7f020084;
+        public static final int material_ic_menu_arrow_up_black_24dp=0x7f020085;
+        public static final int mtrl_dialog_background=0x7f020086;
+        public static final int mtrl_dropdown_arrow=0x7f020087;
+        public static final int mtrl_ic_arrow_drop_down=0x7f020088;
+        public static final int mtrl_ic_arrow_drop_up=0x7f020089;
+        public static final int mtrl_ic_cancel=0x7f02008a;
+        public static final int mtrl_ic_error=0x7f02008b;
+        public static final int mtrl_navigation_bar_item_background=0x7f02008c;
+        public static final int mtrl_popupmenu_background=0x7f02008d;
+        public static final int mtrl_popupmenu_background_dark=0x7f02008e;
+        public static final int mtrl_tabs_default_indicator=0x7f02008f;
+        public static final int navigation_empty_icon=0x7f020090;
+        public static final int notification_action_background=0x7f020091;
+        public static final int notification_bg=0x7f020092;
+        public static final int notification_bg_low=0x7f020093;
+        public static final int notification_bg_low_normal=0x7f020094;
+        public static final int notification_bg_low_pressed=0x7f020095;
+        public static final int notification_bg_normal=0x7f020096;
+        public static final int notification_bg_normal_pressed=0x7f020097;
+        public static final int notification_icon_background=0x7f020098;
+        public static final int notification_template_icon_bg=0x7f0200a8;
+        public static final int notification_template_icon_low_bg=0x7f0200a9;
+        public static final int notification_tile_bg=0x7f020099;
+        public static final int notify_panel_notification_icon_bg=0x7f02009a;
+        public static final int plugin_card_bg_resting=0x7f02009b;
+        public static final int plugin_card_bg_selected=0x7f02009c;
+        public static final int power_empty=0x7f02009d;
+        public static final int preference_list_divider_material=0x7f02009e;
+        public static final int progress_icon=0x7f02009f;
+        public static final int swipe_delete_background=0x7f0200a0;
+        public static final int test_custom_background=0x7f0200a1;
+        public static final int textline_disabled=0x7f0200a2;
+        public static final int textline_enabled=0x7f0200a3;
+        public static final int textline_error=0x7f0200a4;
+        public static final int textline_filled=0x7f0200a5;
+        public static final int tooltip_frame_dark=0x7f0200a6;
+        public static final int tooltip_frame_light=0x7f0200a7;
     }
     public static final class id {
         public static final int ALT=0x7f0d0114;
@@ -10181,6 +10339,9 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int mtrl_chip_anim_duration=0x7f0e0016;
         public static final int mtrl_tab_indicator_anim_duration_ms=0x7f0e0017;
         public static final int show_password_duration=0x7f0e0018;
+        /**  How long the splash screen stays before the main screen opens. 
+         */
+        public static final int splashScreenMillisecondsDelay=0x7f0e001d;
         public static final int status_bar_notification_info_maxnum=0x7f0e0001;
     }
     public static final class interpolator {
@@ -10361,17 +10522,29 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int abc_shareactionprovider_share_with=0x7f090071;
         public static final int abc_shareactionprovider_share_with_application=0x7f090072;
         public static final int abc_toolbar_collapse_description=0x7f090073;
+        public static final int already_claimed_title=0x7f090075;
+        public static final int app_diagnostics_bike_model=0x7f090076;
         public static final int appbar_scrolling_view_behavior=0x7f090044;
+        public static final int bike_is_not_connected=0x7f090077;
+        public static final int bike_is_not_connected_header=0x7f090078;
+        public static final int bike_is_not_connected_ust=0x7f090079;
         public static final int bottom_sheet_behavior=0x7f090045;
         public static final int bottomsheet_action_expand_halfway=0x7f09000e;
+        public static final int button_cancel=0x7f09007a;
+        public static final int button_close=0x7f09007b;
+        public static final int button_ok=0x7f09007c;
         public static final int character_counter_content_description=0x7f09000f;
         public static final int character_counter_overflowed_content_description=0x7f090010;
         public static final int character_counter_pattern=0x7f090046;
         public static final int chip_text=0x7f090047;
         public static final int clear_text_end_icon_content_description=0x7f090011;
+        public static final int confirmation_text_are_you_sure=0x7f09007d;
         public static final int copy=0x7f090004;
         public static final int copy_toast_msg=0x7f090000;
+        public static final int download_error_title=0x7f09007e;
+        public static final int engine_brake_help_text=0x7f09007f;
         public static final int error_icon_content_description=0x7f090012;
+        public static final int error_prefix=0x7f090080;
         public static final int expand_button_title=0x7f090005;
         public static final int exposed_dropdown_menu_content_description=0x7f090013;
         public static final int fab_transformation_scrim_behavior=0x7f090048;
@@ -10379,9 +10552,40 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int fallback_menu_item_copy_link=0x7f090001;
         public static final int fallback_menu_item_open_in_browser=0x7f090002;
         public static final int fallback_menu_item_share_link=0x7f090003;
+        public static final int faq_path=0x7f090081;
+        public static final int garage_action_service_logging=0x7f090082;
+        public static final int garage_action_service_suspension=0x7f090083;
+        public static final int garage_action_service_user_settings=0x7f090084;
+        public static final int garage_bluetooth_information_dialog_text_android=0x7f090085;
+        public static final int garage_bluetooth_information_dialog_title=0x7f090086;
+        public static final int get_started_button_label=0x7f090087;
+        public static final int global_settings_units_type_imperial=0x7f090088;
+        public static final int global_settings_units_type_metric=0x7f090089;
+        public static final int handlebar_info_dialog_content=0x7f09008a;
+        public static final int handlebar_info_dialog_title=0x7f09008b;
         public static final int hide_bottom_view_on_scroll_behavior=0x7f09004a;
+        public static final int how_to_pair_bike_title=0x7f09008c;
+        public static final int http_error_code_received=0x7f09008d;
         public static final int icon_content_description=0x7f090014;
+        public static final int imprint_path=0x7f09008e;
+        public static final int invalid_consumer_login=0x7f09008f;
         public static final int item_view_role_description=0x7f090015;
+        public static final int last_uploaded_mapping_not_available=0x7f090090;
+        public static final int launch_control_help_text=0x7f090091;
+        public static final int licenses_path=0x7f090092;
+        public static final int linkbike_list_connecting=0x7f090093;
+        public static final int logging_plugin_legend_engine_speed_unit=0x7f090094;
+        public static final int logging_plugin_legend_temperature_unit_celsius=0x7f090095;
+        public static final int logging_plugin_legend_temperature_unit_fahrenheit=0x7f090096;
+        public static final int logging_plugin_legend_throttle_unit=0x7f090097;
+        public static final int logging_plugin_legend_time_data=0x7f090098;
+        public static final int logging_plugin_legend_time_empty=0x7f090099;
+        public static final int logging_plugin_legend_value_empty=0x7f09009a;
+        public static final int logging_plugin_meta_mapping_empty=0x7f09009b;
+        public static final int login_failed=0x7f09009c;
+        public static final int logoff_button_label=0x7f09009d;
+        public static final int longer_text_for_test=0x7f09009e;
+        public static final int manual_not_found=0x7f09009f;
         public static final int material_clock_display_divider=0x7f09004b;
         public static final int material_clock_toggle_content_description=0x7f090016;
         public static final int material_hour_selection=0x7f090017;
@@ -10402,6 +10606,10 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int material_timepicker_pm=0x7f09001f;
         public static final int material_timepicker_select_time=0x7f090020;
         public static final int material_timepicker_text_input_mode_description=0x7f090021;
+        public static final int motorbike_connected_successfull=0x7f0900a0;
+        public static final int motorcycle_on_stand_help_text=0x7f0900a1;
+        public static final int motorcycle_with_rider_help_text=0x7f0900a2;
+        public static final int motorcycle_without_rider_help_text=0x7f0900a3;
         public static final int mtrl_badge_numberless_content_description=0x7f090022;
         public static final int mtrl_chip_close_icon_content_description=0x7f090023;
         public static final int mtrl_exceed_max_badge_number_content_description=0x7f090024;
@@ -10439,18 +10647,126 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int mtrl_picker_toggle_to_year_selection=0x7f090042;
         public static final int nav_app_bar_navigate_up_description=0x7f09000b;
         public static final int nav_app_bar_open_drawer_description=0x7f09000c;
+        public static final int no_internet_available_warning=0x7f0900a4;
         public static final int not_set=0x7f090006;
+        public static final int not_yet_implemented=0x7f0900a5;
+        public static final int not_yet_implemented_header=0x7f0900a6;
+        public static final int onboarding_hello=0x7f0900a7;
+        public static final int onboarding_next=0x7f0900a8;
+        public static final int onboarding_t_and_c_link_text=0x7f0900a9;
+        public static final int onboarding_with_your_id=0x7f0900aa;
+        public static final int operating_hours_not_available=0x7f0900ab;
+        public static final int operating_hours_value=0x7f0900ac;
+        public static final int operating_sync_error=0x7f0900ad;
+        public static final int original_map=0x7f0900ae;
         public static final int password_toggle_content_description=0x7f090043;
         public static final int path_password_eye=0x7f090055;
         public static final int path_password_eye_mask_strike_through=0x7f090056;
         public static final int path_password_eye_mask_visible=0x7f090057;
         public static final int path_password_strike_through=0x7f090058;
+        public static final int pick_image_intent_chooser_title=0x7f0900af;
         public static final int preference_copied=0x7f090007;
+        public static final int privacy_path=0x7f0900b0;
+        public static final int profile_no_permission_camera_explanation=0x7f0900b1;
+        public static final int profile_no_permission_storage_explanation=0x7f0900b2;
+        public static final int profile_no_permission_title=0x7f0900b3;
+        public static final int profile_open_app_settings=0x7f0900b4;
+        public static final int reset_to_original_map=0x7f0900b5;
+        public static final int rider_sag_help_text=0x7f0900b6;
+        public static final int sag_adj_ok=0x7f0900b7;
+        public static final int sag_adj_too_little=0x7f0900b8;
+        public static final int sag_adj_too_much=0x7f0900b9;
+        public static final int sag_adjustment_done=0x7f0900ba;
+        public static final int sag_assistant_button_label=0x7f0900bb;
+        public static final int sag_assistant_help_text=0x7f0900bc;
+        public static final int sag_assistant_label=0x7f0900bd;
+        public static final int sag_bike_on_stand=0x7f0900be;
+        public static final int sag_bike_with_rider=0x7f0900bf;
+        public static final int sag_bike_wo_rider=0x7f0900c0;
+        public static final int sag_initial_paragraph_1=0x7f0900c1;
+        public static final int sag_modify_button_label=0x7f0900c2;
+        public static final int sag_rider_sag=0x7f0900c3;
+        public static final int sag_rider_sag_with_value=0x7f0900c4;
+        public static final int sag_shock_preload=0x7f0900c5;
+        public static final int sag_spring_rate=0x7f0900c6;
+        public static final int sag_static_sag=0x7f0900c7;
+        public static final int sag_static_sag_with_value=0x7f0900c8;
         public static final int search_menu_title=0x7f090074;
+        public static final int settings_register_error=0x7f0900c9;
+        public static final int settings_remove_bike_confirmation_text_ust=0x7f0900ca;
+        public static final int settings_remove_bike_confirmation_title=0x7f0900cb;
+        public static final int shock_preload_help_text=0x7f0900cc;
+        public static final int signup_accept=0x7f0900cd;
+        public static final int spring_rate_help_text=0x7f0900ce;
+        public static final int ssr_tutorial_content=0x7f0900cf;
+        public static final int ssr_tutorial_title=0x7f0900d0;
+        public static final int static_sag_help_text=0x7f0900d1;
         public static final int status_bar_notification_info_overflow=0x7f09000d;
         public static final int summary_collapsed_preference_list=0x7f090008;
+        public static final int suspension_clicks=0x7f0900d2;
+        public static final int suspension_enduro_style_classic=0x7f0900d3;
+        public static final int suspension_enduro_style_cross_country=0x7f0900d4;
+        public static final int suspension_enduro_style_hard_enduro=0x7f0900d5;
+        public static final int suspension_enduro_style_help_text=0x7f0900d6;
+        public static final int suspension_enduro_style_label=0x7f0900d7;
+        public static final int suspension_not_saved_dialog_text=0x7f0900d8;
+        public static final int suspension_not_saved_dialog_title=0x7f0900d9;
+        public static final int suspension_pressure_unit=0x7f0900da;
+        public static final int suspension_protective_gear_label=0x7f0900db;
+        public static final int suspension_rider_weight_label=0x7f0900dc;
+        public static final int suspension_rings=0x7f0900dd;
+        public static final int suspension_save_overwrite_dialog_text=0x7f0900de;
+        public static final int suspension_save_overwrite_dialog_title=0x7f0900df;
+        public static final int suspension_skill_level_help_text=0x7f0900e0;
+        public static final int suspension_skill_level_label=0x7f0900e1;
+        public static final int suspension_terrain_hard=0x7f0900e2;
+        public static final int suspension_terrain_help_text=0x7f0900e3;
+        public static final int suspension_terrain_label=0x7f0900e4;
+        public static final int suspension_terrain_medium=0x7f0900e5;
+        public static final int suspension_terrain_sand=0x7f0900e6;
+        public static final int suspension_terrain_soft=0x7f0900e7;
+        public static final int suspension_track_type_enduro=0x7f0900e8;
+        public static final int suspension_track_type_help_text=0x7f0900e9;
+        public static final int suspension_track_type_label=0x7f0900ea;
+        public static final int suspension_track_type_mx=0x7f0900eb;
+        public static final int suspension_turns=0x7f0900ec;
+        public static final int terms_path=0x7f0900ed;
+        public static final int throttle_response_help_text=0x7f0900ee;
+        public static final int units_inch=0x7f0900ef;
+        public static final int units_kilogram=0x7f0900f0;
+        public static final int units_millimeter=0x7f0900f1;
+        public static final int units_pound=0x7f0900f2;
+        public static final int upload_error_title=0x7f0900f3;
+        public static final int upload_successful=0x7f0900f4;
+        public static final int ust_engine_brake_label=0x7f0900f5;
+        public static final int ust_engine_mapping_label=0x7f0900f6;
+        public static final int ust_launch_control_label=0x7f0900f7;
+        public static final int ust_list_last_uploaded_date_label=0x7f0900f8;
+        public static final int ust_list_last_uploaded_label=0x7f0900f9;
+        public static final int ust_list_never=0x7f0900fa;
+        public static final int ust_map_info_unavailable=0x7f0900fb;
+        public static final int ust_not_saved_dialog_text=0x7f0900fc;
+        public static final int ust_not_saved_dialog_title=0x7f0900fd;
+        public static final int ust_personal_notes_label=0x7f0900fe;
+        public static final int ust_reset_successful=0x7f0900ff;
+        public static final int ust_save_overwrite_dialog_text=0x7f090100;
+        public static final int ust_save_overwrite_dialog_title=0x7f090101;
+        public static final int ust_throttle_response_label=0x7f090102;
+        public static final int ust_track_condition_dry=0x7f090103;
+        public static final int ust_track_condition_help_text=0x7f090104;
+        public static final int ust_track_condition_label=0x7f090105;
+        public static final int ust_track_condition_wet=0x7f090106;
+        public static final int ust_track_type_clay=0x7f090107;
+        public static final int ust_track_type_help_text=0x7f090108;
+        public static final int ust_track_type_label=0x7f090109;
+        public static final int ust_track_type_sand=0x7f09010a;
+        public static final int ust_track_type_stone=0x7f09010b;
+        public static final int ust_traction_control_help_text=0x7f09010c;
+        public static final int ust_traction_control_label=0x7f09010d;
         public static final int v7_preference_off=0x7f090009;
         public static final int v7_preference_on=0x7f09000a;
+        public static final int virtual_garage_limit_warning=0x7f09010e;
+        public static final int virtual_garage_limit_warning_title=0x7f09010f;
     }
     public static final class style {
         public static final int AlertDialog_AppCompat=0x7f080225;
@@ -10461,6 +10777,15 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
         public static final int Animation_AppCompat_Tooltip=0x7f080229;
         public static final int Animation_Design_BottomSheetDialog=0x7f08006b;
         public static final int Animation_MaterialComponents_BottomSheetDialog=0x7f08006c;
+        /**  Filled button: white text on the primary colour, grey when disabled. 
+         */
+        public static final int AppButton=0x7f0802f4;
+        public static final int AppDivider=0x7f0802f7;
+        /**  Text that acts as a link or button. 
+         */
+        public static final int AppLink=0x7f0802f5;
+        public static final int AppTheme=0x7f0802f3;
+        public static final int AppTitle=0x7f0802f6;
         public static final int Base_AlertDialog_AppCompat=0x7f08022a;
         public static final int Base_AlertDialog_AppCompat_Light=0x7f08022b;
         public static final int Base_Animation_AppCompat_Dialog=0x7f08022c;
@@ -15342,6 +15667,114 @@ containing a value of this type.
           @attr name com.veldanix:windowNoTitle
         */
         public static final int AppCompatTheme_windowNoTitle = 3;
+        /** Attributes that can be used with a AppEditTextLayout.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #AppEditTextLayout_android_digits android:digits}</code></td><td></td></tr>
+           <tr><td><code>{@link #AppEditTextLayout_android_inputType android:inputType}</code></td><td></td></tr>
+           <tr><td><code>{@link #AppEditTextLayout_errorText com.veldanix:errorText}</code></td><td></td></tr>
+           <tr><td><code>{@link #AppEditTextLayout_hintText com.veldanix:hintText}</code></td><td></td></tr>
+           <tr><td><code>{@link #AppEditTextLayout_initialText com.veldanix:initialText}</code></td><td></td></tr>
+           <tr><td><code>{@link #AppEditTextLayout_labelText com.veldanix:labelText}</code></td><td></td></tr>
+           <tr><td><code>{@link #AppEditTextLayout_maxLength com.veldanix:maxLength}</code></td><td></td></tr>
+           </table>
+           @see #AppEditTextLayout_android_digits
+           @see #AppEditTextLayout_android_inputType
+           @see #AppEditTextLayout_errorText
+           @see #AppEditTextLayout_hintText
+           @see #AppEditTextLayout_initialText
+           @see #AppEditTextLayout_labelText
+           @see #AppEditTextLayout_maxLength
+         */
+        public static final int[] AppEditTextLayout = {
+            0x01010166, 0x01010220, 0x7f0103dc, 0x7f0103dd,
+            0x7f0103de, 0x7f0103df, 0x7f0103e0
+        };
+        /**
+          <p>This symbol is the offset where the {@link android.R.attr#digits}
+          attribute's value can be found in the {@link #AppEditTextLayout} array.
+          @attr name android:digits
+        */
+        public static final int AppEditTextLayout_android_digits = 0;
+        /**
+          <p>This symbol is the offset where the {@link android.R.attr#inputType}
+          attribute's value can be found in the {@link #AppEditTextLayout} array.
+          @attr name android:inputType
+        */
+        public static final int AppEditTextLayout_android_inputType = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.veldanix.R.attr#errorText}
+          attribute's value can be found in the {@link #AppEditTextLayout} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.veldanix:errorText
+        */
+        public static final int AppEditTextLayout_errorText = 4;
+        /**
+          <p>This symbol is the offset where the {@link com.veldanix.R.attr#hintText}
+          attribute's value can be found in the {@link #AppEditTextLayout} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.veldanix:hintText
+        */
+        public static final int AppEditTextLayout_hintText = 3;
+        /**
+          <p>This symbol is the offset where the {@link com.veldanix.R.attr#initialText}
+          attribute's value can be found in the {@link #AppEditTextLayout} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.veldanix:initialText
+        */
+        public static final int AppEditTextLayout_initialText = 5;
+        /**
+          <p>This symbol is the offset where the {@link com.veldanix.R.attr#labelText}
+          attribute's value can be found in the {@link #AppEditTextLayout} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.veldanix:labelText
+        */
+        public static final int AppEditTextLayout_labelText = 2;
+        /**
+          <p>This symbol is the offset where the {@link com.veldanix.R.attr#maxLength}
+          attribute's value can be found in the {@link #AppEditTextLayout} array.
+
+
+          <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.veldanix:maxLength
+        */
+        public static final int AppEditTextLayout_maxLength = 6;
         /** Attributes that can be used with a BackgroundStyle.
            <p>Includes the following attributes:</p>
            <table>
@@ -25918,6 +26351,33 @@ containing a value of this type.
           @attr name com.veldanix:paddingTopSystemWindowInsets
         */
         public static final int Insets_paddingTopSystemWindowInsets = 3;
+        /** Attributes that can be used with a ItemSpinnerLayout.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #ItemSpinnerLayout_isl_labelText com.veldanix:isl_labelText}</code></td><td></td></tr>
+           </table>
+           @see #ItemSpinnerLayout_isl_labelText
+         */
+        public static final int[] ItemSpinnerLayout = {
+            0x7f0103e1
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.veldanix.R.attr#isl_labelText}
+          attribute's value can be found in the {@link #ItemSpinnerLayout} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.veldanix:isl_labelText
+        */
+        public static final int ItemSpinnerLayout_isl_labelText = 0;
         /** Attributes that can be used with a KeyAttribute.
            <p>Includes the following attributes:</p>
            <table>
@@ -34188,6 +34648,33 @@ containing a value of this type.
           @attr name com.veldanix:stackFromEnd
         */
         public static final int RecyclerView_stackFromEnd = 6;
+        /** Attributes that can be used with a SagSpinnerLayout.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #SagSpinnerLayout_ssl_labelText com.veldanix:ssl_labelText}</code></td><td></td></tr>
+           </table>
+           @see #SagSpinnerLayout_ssl_labelText
+         */
+        public static final int[] SagSpinnerLayout = {
+            0x7f0103e2
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.veldanix.R.attr#ssl_labelText}
+          attribute's value can be found in the {@link #SagSpinnerLayout} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.veldanix:ssl_labelText
+        */
+        public static final int SagSpinnerLayout_ssl_labelText = 0;
         /** Attributes that can be used with a ScrimInsetsFrameLayout.
            <p>Includes the following attributes:</p>
            <table>

@@ -505,31 +505,31 @@ public final class R {
   }
   public static final class color {
     private color() {}
-    public static final int abc_background_cache_hint_selector_material_dark = 0x7f0a0075;
-    public static final int abc_background_cache_hint_selector_material_light = 0x7f0a0076;
-    public static final int abc_btn_colored_borderless_text_material = 0x7f0a0077;
-    public static final int abc_btn_colored_text_material = 0x7f0a0078;
-    public static final int abc_color_highlight_material = 0x7f0a0079;
+    public static final int abc_background_cache_hint_selector_material_dark = 0x7f0a0092;
+    public static final int abc_background_cache_hint_selector_material_light = 0x7f0a0093;
+    public static final int abc_btn_colored_borderless_text_material = 0x7f0a0094;
+    public static final int abc_btn_colored_text_material = 0x7f0a0095;
+    public static final int abc_color_highlight_material = 0x7f0a0096;
     public static final int abc_decor_view_status_guard = 0x7f0a0038;
     public static final int abc_decor_view_status_guard_light = 0x7f0a0039;
-    public static final int abc_hint_foreground_material_dark = 0x7f0a007a;
-    public static final int abc_hint_foreground_material_light = 0x7f0a007b;
-    public static final int abc_primary_text_disable_only_material_dark = 0x7f0a007c;
-    public static final int abc_primary_text_disable_only_material_light = 0x7f0a007d;
-    public static final int abc_primary_text_material_dark = 0x7f0a007e;
-    public static final int abc_primary_text_material_light = 0x7f0a007f;
-    public static final int abc_search_url_text = 0x7f0a0080;
+    public static final int abc_hint_foreground_material_dark = 0x7f0a0097;
+    public static final int abc_hint_foreground_material_light = 0x7f0a0098;
+    public static final int abc_primary_text_disable_only_material_dark = 0x7f0a0099;
+    public static final int abc_primary_text_disable_only_material_light = 0x7f0a009a;
+    public static final int abc_primary_text_material_dark = 0x7f0a009b;
+    public static final int abc_primary_text_material_light = 0x7f0a009c;
+    public static final int abc_search_url_text = 0x7f0a009d;
     public static final int abc_search_url_text_normal = 0x7f0a003a;
     public static final int abc_search_url_text_pressed = 0x7f0a003b;
     public static final int abc_search_url_text_selected = 0x7f0a003c;
-    public static final int abc_secondary_text_material_dark = 0x7f0a0081;
-    public static final int abc_secondary_text_material_light = 0x7f0a0082;
-    public static final int abc_tint_btn_checkable = 0x7f0a0083;
-    public static final int abc_tint_default = 0x7f0a0084;
-    public static final int abc_tint_edittext = 0x7f0a0085;
-    public static final int abc_tint_seek_thumb = 0x7f0a0086;
-    public static final int abc_tint_spinner = 0x7f0a0087;
-    public static final int abc_tint_switch_track = 0x7f0a0088;
+    public static final int abc_secondary_text_material_dark = 0x7f0a009e;
+    public static final int abc_secondary_text_material_light = 0x7f0a009f;
+    public static final int abc_tint_btn_checkable = 0x7f0a00a0;
+    public static final int abc_tint_default = 0x7f0a00a1;
+    public static final int abc_tint_edittext = 0x7f0a00a2;
+    public static final int abc_tint_seek_thumb = 0x7f0a00a3;
+    public static final int abc_tint_spinner = 0x7f0a00a4;
+    public static final int abc_tint_switch_track = 0x7f0a00a5;
     public static final int accent_material_dark = 0x7f0a003d;
     public static final int accent_material_light = 0x7f0a003e;
     public static final int androidx_core_ripple_material_light = 0x7f0a000a;
@@ -586,8 +586,8 @@ public final class R {
     public static final int secondary_text_disabled_material_light = 0x7f0a006e;
     public static final int switch_thumb_disabled_material_dark = 0x7f0a006f;
     public static final int switch_thumb_disabled_material_light = 0x7f0a0070;
-    public static final int switch_thumb_material_dark = 0x7f0a00cf;
-    public static final int switch_thumb_material_light = 0x7f0a00d0;
+    public static final int switch_thumb_material_dark = 0x7f0a00ec;
+    public static final int switch_thumb_material_light = 0x7f0a00ed;
     public static final int switch_thumb_normal_material_dark = 0x7f0a0071;
     public static final int switch_thumb_normal_material_light = 0x7f0a0072;
     public static final int tooltip_background_dark = 0x7f0a0073;
@@ -809,20 +809,20 @@ public final class R {
     public static final int btn_radio_off_to_on_mtrl_animation = 0x7f020056;
     public static final int btn_radio_on_mtrl = 0x7f020057;
     public static final int btn_radio_on_to_off_mtrl_animation = 0x7f020058;
-    public static final int notification_action_background = 0x7f020078;
-    public static final int notification_bg = 0x7f020079;
-    public static final int notification_bg_low = 0x7f02007a;
-    public static final int notification_bg_low_normal = 0x7f02007b;
-    public static final int notification_bg_low_pressed = 0x7f02007c;
-    public static final int notification_bg_normal = 0x7f02007d;
-    public static final int notification_bg_normal_pressed = 0x7f02007e;
-    public static final int notification_icon_background = 0x7f02007f;
-    public static final int notification_template_icon_bg = 0x7f020086;
-    public static final int notification_template_icon_low_bg = 0x7f020087;
-    public static final int notification_tile_bg = 0x7f020080;
-    public static final int notify_panel_notification_icon_bg = 0x7f020081;
-    public static final int tooltip_frame_dark = 0x7f020084;
-    public static final int tooltip_frame_light = 0x7f020085;
+    public static final int notification_action_background = 0x7f020091;
+    public static final int notification_bg = 0x7f020092;
+    public static final int notification_bg_low = 0x7f020093;
+    public static final int notification_bg_low_normal = 0x7f020094;
+    public static final int notification_bg_low_pressed = 0x7f020095;
+    public static final int notification_bg_normal = 0x7f020096;
+    public static final int notification_bg_normal_pressed = 0x7f020097;
+    public static final int notification_icon_background = 0x7f020098;
+    public static final int notification_template_icon_bg = 0x7f0200a8;
+    public static final int notification_template_icon_low_bg = 0x7f0200a9;
+    public static final int notification_tile_bg = 0x7f020099;
+    public static final int notify_panel_notification_icon_bg = 0x7f02009a;
+    public static final int tooltip_frame_dark = 0x7f0200a6;
+    public static final int tooltip_frame_light = 0x7f0200a7;
   }
   public static final class id {
     private id() {}

@@ -9,7 +9,7 @@ public final class R {
     public static final int fragment_close_exit = 0x0;
     public static final int fragment_fade_enter = 0x0;
     public static final int fragment_fade_exit = 0x0;
-    public static final int fragment_fast_out_extra_slow_in = 0x7f04001c;
+    public static final int fragment_fast_out_extra_slow_in = 0x7f04001e;
     public static final int fragment_open_enter = 0x0;
     public static final int fragment_open_exit = 0x0;
   }
@@ -82,18 +82,18 @@ public final class R {
   }
   public static final class drawable {
     private drawable() {}
-    public static final int notification_action_background = 0x7f020078;
-    public static final int notification_bg = 0x7f020079;
-    public static final int notification_bg_low = 0x7f02007a;
-    public static final int notification_bg_low_normal = 0x7f02007b;
-    public static final int notification_bg_low_pressed = 0x7f02007c;
-    public static final int notification_bg_normal = 0x7f02007d;
-    public static final int notification_bg_normal_pressed = 0x7f02007e;
-    public static final int notification_icon_background = 0x7f02007f;
-    public static final int notification_template_icon_bg = 0x7f020086;
-    public static final int notification_template_icon_low_bg = 0x7f020087;
-    public static final int notification_tile_bg = 0x7f020080;
-    public static final int notify_panel_notification_icon_bg = 0x7f020081;
+    public static final int notification_action_background = 0x7f020091;
+    public static final int notification_bg = 0x7f020092;
+    public static final int notification_bg_low = 0x7f020093;
+    public static final int notification_bg_low_normal = 0x7f020094;
+    public static final int notification_bg_low_pressed = 0x7f020095;
+    public static final int notification_bg_normal = 0x7f020096;
+    public static final int notification_bg_normal_pressed = 0x7f020097;
+    public static final int notification_icon_background = 0x7f020098;
+    public static final int notification_template_icon_bg = 0x7f0200a8;
+    public static final int notification_template_icon_low_bg = 0x7f0200a9;
+    public static final int notification_tile_bg = 0x7f020099;
+    public static final int notify_panel_notification_icon_bg = 0x7f02009a;
   }
   public static final class id {
     private id() {}
