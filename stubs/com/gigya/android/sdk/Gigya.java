@@ -1,0 +1,126 @@
+// Stand-in for the Gigya (SAP CDC) Android SDK, which no reachable registry serves. It keeps only what the profile
+// module calls and answers from a small account store kept in the app's files (LocalSite): register, login, pending
+// registration (missing required consents), account info, schema, password policy, profile/consent/password
+// changes, password-reset request, JWT and logout. Social providers cannot be reached here: a social login is
+// answered as cancelled. Answers arrive on the main thread, like the SDK's.
+package com.gigya.android.sdk;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import com.gigya.android.sdk.account.models.GigyaAccount;
+import com.gigya.android.sdk.api.GigyaApiResponse;
+import com.gigya.android.sdk.interruption.IPendingRegistrationResolver;
+import com.gigya.android.sdk.network.GigyaError;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.util.Map;
+
+public class Gigya<T extends GigyaAccount> {
+    private static Application application;
+    private static Gigya<?> instance;
+
+    private final Class<T> accountClass;
+    private final LocalSite site;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    private Gigya(Class<T> accountClass, LocalSite site) {
+        this.accountClass = accountClass;
+        this.site = site;
+    }
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static void secureActivityWindow(boolean secure) {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized <V extends GigyaAccount> Gigya<V> getInstance(Class<V> accountClass) {
+        if (application == null) throw new IllegalStateException("Gigya.setApplication must be called first");
+        if (instance == null || instance.accountClass != accountClass) {
+            instance = new Gigya<>(accountClass, LocalSite.open(application.getFilesDir()));
+        }
+        return (Gigya<V>) instance;
+    }
+
+    public boolean isLoggedIn() {
+        return site.sessionAccount() != null;
+    }
+
+    public void register(String email, String password, Map<String, ?> params, GigyaLoginCallback<T> callback) {
+        LocalSite.Answer a = site.register(email, password, params);
+        deliverLogin(a, callback);
+    }
+
+    public void login(Map<String, ?> params, GigyaLoginCallback<T> callback) {
+        LocalSite.Answer a = site.login(str(params.get("loginID")), str(params.get("password")));
+        deliverLogin(a, callback);
+    }
+
+    /** Social providers (Google, Facebook, Apple) are not reachable from here: answered as cancelled. */
+    public void login(String provider, Map<String, ?> params, GigyaLoginCallback<T> callback) {
+        main.post(callback::onOperationCanceled);
+    }
+
+    public void send(String api, Map<String, ?> params, GigyaCallback<GigyaApiResponse> callback) {
+        LocalSite.Answer a = site.call(api, params);
+        main.post(() -> {
+            if (a.error != null) callback.onError(a.error);
+            else callback.onSuccess(new GigyaApiResponse(a.json.toString()));
+        });
+    }
+
+    public <V> void send(String api, Map<String, ?> params, int method, Class<V> clazz, GigyaCallback<V> callback) {
+        LocalSite.Answer a = site.call(api, params);
+        main.post(() -> {
+            if (a.error != null) callback.onError(a.error);
+            else callback.onSuccess(new Gson().fromJson(a.json, clazz));
+        });
+    }
+
+    public void setAccount(Map<String, ?> params, GigyaCallback<T> callback) {
+        LocalSite.Answer a = site.setAccount(params == null ? Map.of() : params);
+        main.post(() -> {
+            if (a.error != null) callback.onError(a.error);
+            else callback.onSuccess(new Gson().fromJson(a.json, accountClass));
+        });
+    }
+
+    public void logout(GigyaCallback<GigyaApiResponse> callback) {
+        LocalSite.Answer a = site.logout();
+        main.post(() -> callback.onSuccess(new GigyaApiResponse(a.json.toString())));
+    }
+
+    private void deliverLogin(LocalSite.Answer a, GigyaLoginCallback<T> callback) {
+        main.post(() -> {
+            if (a.error != null) {
+                callback.onError(a.error);
+            } else if (a.pendingRegToken != null) {
+                String regToken = a.pendingRegToken;
+                callback.onPendingRegistration(new GigyaApiResponse(a.json.toString()), new IPendingRegistrationResolver() {
+                    @Override
+                    public void setAccount(Map<String, Object> params) {
+                        deliverLogin(site.resolvePending(regToken, params), callback);
+                    }
+
+                    @Override
+                    public String getRegToken() {
+                        return regToken;
+                    }
+                });
+            } else {
+                callback.onSuccess(new Gson().fromJson(a.json, accountClass));
+            }
+        });
+    }
+
+    static String str(Object o) {
+        return o == null ? null : o.toString();
+    }
+
+    static JsonObject json(String s) {
+        return new Gson().fromJson(s, JsonObject.class);
+    }
+}
