@@ -3,7 +3,7 @@ package com.renletra.profile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Switch;
+import androidx.appcompat.widget.SwitchCompat;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renletra.profile.R;
 
 /**
- * Handles for a preference-center row. Its switch is a platform Switch, not the SwitchCompat of
- * the group list item, so the two row layouts are not interchangeable.
+ * Handles for a preference-center row. Its switch is a SwitchCompat, as GroupsAdapter reads it.
  */
 public final class ProfileOnetrustPreferenceCenterItemBinding implements ViewBinding {
   @NonNull
@@ -31,11 +30,11 @@ public final class ProfileOnetrustPreferenceCenterItemBinding implements ViewBin
   public final TextView groupName;
 
   @NonNull
-  public final Switch switchButton;
+  public final SwitchCompat switchButton;
 
   private ProfileOnetrustPreferenceCenterItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView alwaysActiveText, @NonNull TextView groupDescription,
-      @NonNull TextView groupName, @NonNull Switch switchButton) {
+      @NonNull TextView groupName, @NonNull SwitchCompat switchButton) {
     this.rootView = rootView;
     this.alwaysActiveText = alwaysActiveText;
     this.groupDescription = groupDescription;
@@ -94,7 +93,7 @@ public final class ProfileOnetrustPreferenceCenterItemBinding implements ViewBin
       }
 
       id = R.id.switchButton;
-      Switch switchButton = rootView.findViewById(id);
+      SwitchCompat switchButton = rootView.findViewById(id);
       if (switchButton == null) {
         break missingId;
       }
