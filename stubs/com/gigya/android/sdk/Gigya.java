@@ -49,22 +49,22 @@ public class Gigya<T extends GigyaAccount> {
         return site.sessionAccount() != null;
     }
 
-    public void register(String email, String password, Map<String, ?> params, GigyaLoginCallback<T> callback) {
+    public void register(String email, String password, Map<String, Object> params, GigyaLoginCallback<T> callback) {
         LocalSite.Answer a = site.register(email, password, params);
         deliverLogin(a, callback);
     }
 
-    public void login(Map<String, ?> params, GigyaLoginCallback<T> callback) {
+    public void login(Map<String, Object> params, GigyaLoginCallback<T> callback) {
         LocalSite.Answer a = site.login(str(params.get("loginID")), str(params.get("password")));
         deliverLogin(a, callback);
     }
 
     /** Social providers (Google, Facebook, Apple) are not reachable from here: answered as cancelled. */
-    public void login(String provider, Map<String, ?> params, GigyaLoginCallback<T> callback) {
+    public void login(String provider, Map<String, Object> params, GigyaLoginCallback<T> callback) {
         main.post(callback::onOperationCanceled);
     }
 
-    public void send(String api, Map<String, ?> params, GigyaCallback<GigyaApiResponse> callback) {
+    public void send(String api, Map<String, Object> params, GigyaCallback<GigyaApiResponse> callback) {
         LocalSite.Answer a = site.call(api, params);
         main.post(() -> {
             if (a.error != null) callback.onError(a.error);
@@ -72,7 +72,7 @@ public class Gigya<T extends GigyaAccount> {
         });
     }
 
-    public <V> void send(String api, Map<String, ?> params, int method, Class<V> clazz, GigyaCallback<V> callback) {
+    public <V> void send(String api, Map<String, Object> params, int method, Class<V> clazz, GigyaCallback<V> callback) {
         LocalSite.Answer a = site.call(api, params);
         main.post(() -> {
             if (a.error != null) callback.onError(a.error);
@@ -80,7 +80,7 @@ public class Gigya<T extends GigyaAccount> {
         });
     }
 
-    public void setAccount(Map<String, ?> params, GigyaCallback<T> callback) {
+    public void setAccount(Map<String, Object> params, GigyaCallback<T> callback) {
         LocalSite.Answer a = site.setAccount(params == null ? Map.of() : params);
         main.post(() -> {
             if (a.error != null) callback.onError(a.error);

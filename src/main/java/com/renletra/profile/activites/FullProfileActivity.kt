@@ -136,7 +136,7 @@ class FullProfileActivity : AppCompatActivity() {
         })
 
         // Initialize form with the cached profile, if any
-        AuthenticationManager.getProfile().value?.let { updateFormValues(it) }
+        AuthenticationManager.profile.value?.let { updateFormValues(it) }
 
         // Snapshot of the form as filled from the cached profile, taken before any user edits. If
         // no cached profile exists, the snapshot reflects the empty form, so a back press still

@@ -60,7 +60,7 @@ interface AuthenticationWrapper {
 
     fun getProfile(success: (Profile) -> Unit, error: (AuthenticationError) -> Unit)
 
-    fun saveProfile(values: Map<String, Any>, params: UpdateProfileParams, success: () -> Unit, error: (AuthenticationError) -> Unit)
+    fun saveProfile(values: Map<String, Any>?, params: UpdateProfileParams, success: () -> Unit, error: (AuthenticationError) -> Unit)
 
     fun getJWToken(success: (String) -> Unit, error: (AuthenticationError) -> Unit)
 

@@ -59,8 +59,8 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
      */
     private var currConsent: HashMap<String, Boolean>? = null
     /**
-     * Pending interruption codes. The head is the one currently shown. handleInterruption reads
-     * index 0 without a size check, so an empty queue there throws IndexOutOfBoundsException.
+     * Pending interruption codes. The head is the one currently shown; handleInterruption does
+     * nothing when the queue is empty.
      */
     internal var interruptionQueue = arrayListOf<Int>()
     internal val contentUpdating = Semaphore(1, true)
@@ -112,7 +112,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
         currConsent = null
         // Every feature-consent id is forced to false in the caller's map, overwriting a true
         // value. The passed map is modified in place.
-        AuthenticationManager.featureConsent.forEach {
+        AuthenticationManager.getFeatureConsent().forEach {
             consent[it.id] = false
         }
         gigya.register(
@@ -191,16 +191,16 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
                             // throws.
                             val missingRequiredFields = it.asMap()["missingRequiredFields"] as ArrayList<*>
                             val hasPendingAppConsent =
-                                missingRequiredFields.stream().anyMatch(missingRequiredDataPredicate)
+                                missingRequiredFields.stream().anyMatch(LoginPendingDataRegisteredPredicate)
                             val missingAppConsent =
-                                missingRequiredFields.stream().anyMatch(missingRequiredData2Predicate)
+                                missingRequiredFields.stream().anyMatch(LoginPendingPreferencesPredicate)
                             val emails =
                                 it.asMap()["emails"] as Map<*, *>
                             val verified =
                                 emails["verified"] as ArrayList<*>
 
                             // Branch order sets priority: unverified email first, then
-                            // missingRequiredData2Predicate, then missingRequiredDataPredicate,
+                            // LoginPendingPreferencesPredicate, then LoginPendingDataRegisteredPredicate,
                             // and finally additional data. For example, no verified emails queues
                             // [1, 2]: the mail screen, then the confirmed screen.
                             when {
@@ -212,10 +212,10 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
                                     val hasPendingFeatureConsent =
                                         missingRequiredFields
                                             .stream()
-                                            .filter(missingAppConsentPredicate)
+                                            .filter(LoginPendingMissingAppConsentPredicate)
                                             .collect(Collectors.toList())
 
-                                    // A match for missingAppConsentPredicate queues the consent
+                                    // A match for LoginPendingMissingAppConsentPredicate queues the consent
                                     // screen (3). Otherwise the matching feature consents are set
                                     // to false through the resolver with no screen, and nothing is
                                     // queued.
@@ -227,7 +227,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
                                             val missingFeatureConsentList =
                                                 missingRequiredFields
                                                     .stream()
-                                                    .filter(missingFeatureConsentPredicate)
+                                                    .filter(LoginPendingMissingFeatureConsentPredicate)
                                                     .collect(Collectors.toList())
 
                                             val consents = hashMapOf<String, Boolean>()
@@ -266,16 +266,16 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
                             val res = response.errorDetails?.split(": ")?.get(1) ?: ""
                             when {
                                 res.contains("preferences") -> {
-                                    // Any part matching preferencesPredicate queues the consent
+                                    // Any part matching LoginPendingAppConsentPredicate queues the consent
                                     // screen. Otherwise the matched consents are set to false
                                     // silently.
-                                    if (res.split(",").stream().filter(preferencesPredicate).findAny().isPresent) {
+                                    if (res.split(",").stream().filter(LoginPendingAppConsentPredicate).findAny().isPresent) {
                                         interruptionQueue.add(3)
                                     } else {
                                         val missingFeatureConsentList =
                                             res.split(",")
                                                 .stream()
-                                                .filter(missingFeatureConsentPredicate2)
+                                                .filter(LoginPendingPreferencesAndFeaturePredicate)
                                                 .collect(Collectors.toList())
 
                                         val consents = hashMapOf<String, Boolean>()
@@ -415,15 +415,15 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
                                 resolver.setAccount(consent)
                             }
                             res.contains("preferences") -> {
-                                // A match for socialPreferencesPredicate resends the whole consent
+                                // A match for SocialLoginPendingAppConsentPredicate resends the whole consent
                                 // map rather than queueing the consent screen.
-                                if (res.split(",").stream().filter(socialPreferencesPredicate).findAny().isPresent) {
+                                if (res.split(",").stream().filter(SocialLoginPendingAppConsentPredicate).findAny().isPresent) {
                                     resolver.setAccount(consent)
                                 } else {
                                     val missingFeatureConsentList =
                                         res.split(",")
                                             .stream()
-                                            .filter(socialMissingFeatureConsentPredicate)
+                                            .filter(SocialLoginMissingFeatureConsentPredicate)
                                             .collect(Collectors.toList())
 
                                     val consents = hashMapOf<String, Boolean>()
@@ -463,7 +463,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
     ) {
         gigya.send(
             "accounts.resetPassword",
-            mutableMapOf("loginID" to loginId),
+            mutableMapOf<String, Any>("loginID" to loginId),
             object : GigyaCallback<GigyaApiResponse>() {
                 override fun onSuccess(res: GigyaApiResponse?) {
                     success()
@@ -616,7 +616,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
                     if(interruptionQueue.isNotEmpty()) {
                         interruptionQueue.removeFirst()
                     }
-                    performSocialLogin(currConsent!!.consentForSocialLogin())
+                    performSocialLogin(consentForSocialLogin(currConsent!!))
                 } else {
                     myResolver?.setAccount(consentParamWithRegToken(consent, regToken!!))
                 }
@@ -667,7 +667,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
 
     override fun getConsent(success: (consent: ArrayList<SchemaConsent>) -> Unit, error: (error: AuthenticationError) -> Unit) {
         requestConsent(
-            GetConsentSuccess(success),
+            CiamAuthenticationWrapperGetConsent(success),
             error
         )
     }
@@ -696,7 +696,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
             }
         }
 
-        myResolver?.setAccount(currConsent!!.consentForSocialLogin())
+        myResolver?.setAccount(consentForSocialLogin(currConsent!!))
     }
 
     private fun setAccount(
@@ -722,7 +722,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
         })
     }
 
-    private fun getAccount(regToken: String? = null) {
+    internal fun getAccount(regToken: String? = null) {
         getAccount(null, null, regToken,null)
     }
 
@@ -773,7 +773,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
 
                         success?.also {
                             val completeProfile = CiamProfileWrapper().apply {
-                                this.profile = account
+                                setProfile(account)
                             }
                             it(completeProfile)
                         }
@@ -846,7 +846,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
         // Reads the head without removing it. Removal happens in resolveInterruption,
         // performSocialLogin or the next pending-registration callback. An unknown code does
         // nothing.
-        when (interruptionQueue[0]) {
+        when (interruptionQueue.firstOrNull()) {
             1 -> {
                 // show mail not verified screen
                 handleMailNotVerified()
@@ -884,8 +884,8 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
 
     private fun handleMissingConsent() {
         requestConsent(
-            handleMissingConsentSuccess,
-            handleMissingConsentError
+            CiamAuthenticationWrapperHandleMissingConsentInterruption,
+            CiamAuthenticationWrapperHandleMissingConsentError
         )
     }
 
@@ -899,14 +899,14 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
         AuthenticationManager.onInterruptionOccurred?.invoke(1)
         resendVerificationCode(
             { pollForMailVerification() },
-            handleMailNotVerifiedError
+            CiamAuthenticationWrapperHandleMailNotVerified
         )
     }
 
     private fun resendVerificationCode(success: () -> Unit, error: (error: GigyaError) -> Unit) {
         gigya.send(
             "accounts.resendVerificationCode",
-            mutableMapOf("regToken" to regToken!!),
+            mutableMapOf<String, Any>("regToken" to regToken!!),
             ResendVerificationCodeCallback(success, error)
         )
     }
@@ -917,7 +917,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
             registrationTokenParam(regToken!!),
             RestAdapter.POST,
             MyAccount::class.java,
-            PollForMailVerificationCallback(this)
+            CiamAuthenticationWrapperPollForMailVerification(this)
         )
     }
 

@@ -101,7 +101,7 @@ internal class RegisterLoginCallback (private val wrapper: CiamAuthenticationWra
         if (response.asMap().containsKey("emails")) {
             val emails = response.asMap()["emails"] as Map<String, Any>
             val arrayEmail = emails["verified"] as ArrayList<String>
-            isEmailVerified = arrayEmail.stream().anyMatch(VerifiedEmailPredicate(this))
+            isEmailVerified = arrayEmail.stream().anyMatch(RegisterPendingLoginIdPredicate(loginID))
         }
         else {
             // A response without an "emails" entry counts as verified, so the field checks below
@@ -125,7 +125,7 @@ internal class RegisterLoginCallback (private val wrapper: CiamAuthenticationWra
 
             else if (errorDetails.contains("preferences")) {
                 /* Missing Consents is captured and then other interruptions are handled */
-                val missingConsents = errorDetails.split(",").stream().filter(MissingAppConsentPredicate).collect(Collectors.toList())
+                val missingConsents = errorDetails.split(",").stream().filter(RegisterPendingAppConsentPredicate).collect(Collectors.toList())
 
                 /* Queueing interruption 3 if there are missing app consents */
                 if (missingConsents.size > 0) {
@@ -133,7 +133,7 @@ internal class RegisterLoginCallback (private val wrapper: CiamAuthenticationWra
                 }
                 else {
                     /* Resetting all the optional preference consent to false by default */
-                    val missingSingleableConsentInfo = errorDetails.split(",").stream().filter(MissingFeatureConsentPredicate).collect(Collectors.toList())
+                    val missingSingleableConsentInfo = errorDetails.split(",").stream().filter(RegisterPendingMissingFeatureConsentPredicate).collect(Collectors.toList())
 
                     /* setAccount is called with all the optional preference consent set to false */
                     val consents: HashMap<String, Boolean> = hashMapOf()

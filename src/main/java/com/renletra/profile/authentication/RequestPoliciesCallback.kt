@@ -17,7 +17,7 @@ internal class RequestPoliciesCallback() : GigyaCallback<GigyaApiResponse>() {
             val passwordSchema = schemaResponseObject.get("passwordComplexity") as JSONObject
             AuthenticationManager.passwordSchema.value = (
                     PasswordSchema(
-                    minCharGroup = passwordSchema.getInt("minCharGroups"),
+                    minGroups = passwordSchema.getInt("minCharGroups"),
                     minLength = passwordSchema.getInt("minLength")
             ))
         }

@@ -25,7 +25,7 @@ class RequestSchemaCallback(private val wrapper: CiamAuthenticationWrapper) :
 
         // GlobalScope keeps the parsing alive regardless of any screen's lifecycle.
         GlobalScope.launch(Dispatchers.Default) {
-            onSuccessInBackground(gigyaSchema)
+            SchemaResponseHandler(wrapper, gigyaSchema).handle()
         }
     }
 

@@ -108,7 +108,7 @@ class ProfileAdditionalDataFragment : Fragment() {
 
         // The LiveData is tied to the view lifecycle, so updates stop arriving once the view is
         // destroyed.
-        AuthenticationManager.getProfile().observe(viewLifecycleOwner) { updateFormValues(it) }
+        AuthenticationManager.profile.observe(viewLifecycleOwner) { updateFormValues(it) }
 
         // also request the profile again; errors are ignored
         AuthenticationManager.getProfile(

@@ -64,7 +64,7 @@ class RegisterFragment : Fragment() {
             }
 
             // populate password description for password requirements
-            AuthenticationManager.getPasswordSchema().observe(
+            AuthenticationManager.passwordSchema.observe(
                 viewLifecycleOwner
             ) { passwordSchema ->
                 textViewPasswordRequirementsDescriptionRegister.text =
@@ -92,7 +92,7 @@ class RegisterFragment : Fragment() {
                     // Failure path: the consent list comes from getConsent instead. Observing with
                     // viewLifecycleOwner stops updates once the view is destroyed. A new holder
                     // replaces consentGroup on each emission.
-                    AuthenticationManager.getConsent()
+                    AuthenticationManager.consent
                         .observe(viewLifecycleOwner) { consentList ->
                             consentGroup = ConsentGroupViewHolder(
                                 this@RegisterFragment.layoutInflater,
@@ -125,7 +125,7 @@ class RegisterFragment : Fragment() {
                 var isValid = true
 
                 // login id
-                val mailRegex = AuthenticationManager.getSchema().value?.mailRegex.toString()
+                val mailRegex = AuthenticationManager.schema.value?.mailRegex.toString()
                 val requiredMessage = getString(R.string.profile_field_mandatory)
                 val invalidMessage = getString(R.string.profile_provide_valid_email_address)
                 // The check runs before "&& isValid" so it is never short-circuited. Every field
@@ -148,7 +148,7 @@ class RegisterFragment : Fragment() {
                 val emptyMessage = getString(R.string.profile_field_mandatory)
                 // Equality is only checked once the repeat field is non-empty. A mismatch is
                 // reported on the repeat field.
-                if (ilRegisterPasswordRepeat.isValidInput(emptyMessage = emptyMessage)) {
+                if (ilRegisterPasswordRepeat.isValidInput(empty = emptyMessage)) {
                     if (ilRegisterPasswordRepeat.editText?.text.toString() != ilRegisterPassword.editText?.text.toString()) {
                         ilRegisterPasswordRepeat.error = getString(R.string.profile_passwords_no_match)
                         isValid = false
@@ -159,11 +159,11 @@ class RegisterFragment : Fragment() {
 
                 // first name
                 val firstNameEmptyMessage = getString(R.string.profile_field_mandatory)
-                isValid = ilRegisterFirstName.isValidInput(emptyMessage = firstNameEmptyMessage) && isValid
+                isValid = ilRegisterFirstName.isValidInput(empty = firstNameEmptyMessage) && isValid
 
                 // last name
                 val lastNameEmptyMessage = getString(R.string.profile_field_mandatory)
-                isValid = ilRegisterLastName.isValidInput(emptyMessage = lastNameEmptyMessage) && isValid
+                isValid = ilRegisterLastName.isValidInput(empty = lastNameEmptyMessage) && isValid
 
                 // A null consentGroup passes this check, but register below only runs when
                 // getConsent returns a map.

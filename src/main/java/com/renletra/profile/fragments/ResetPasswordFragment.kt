@@ -71,7 +71,7 @@ class ResetPasswordFragment : Fragment() {
             // The call comes before `|| isError` so every field is validated and shows its own
             // error instead of stopping at the first failure.
             isError = !binding.ilResetPassword.isValidInput(
-                null, getString(R.string.profile_field_mandatory)
+                "null", getString(R.string.profile_field_mandatory)
             ) || isError
 
             isError = !binding.ilResetPasswordNew.isValidPassword(
@@ -83,7 +83,7 @@ class ResetPasswordFragment : Fragment() {
             // to the current one is reported before a repeat mismatch, so at most one of these two
             // errors shows.
             isError = if (binding.ilResetPasswordNewRepeat.isValidInput(
-                    null, getString(R.string.profile_field_mandatory)
+                    "null", getString(R.string.profile_field_mandatory)
                 )
             ) {
                 if (binding.ilResetPassword.editText?.text.toString() == binding.ilResetPasswordNew.editText?.text.toString()) {
@@ -110,7 +110,7 @@ class ResetPasswordFragment : Fragment() {
 
         // Registered in onStart and it touches the binding. It reveals the server message and
         // hides the progress bar that the submit shows.
-        model.setOnError {
+        model.onError = {
             binding.tvResetErrorResponse.visibility = View.VISIBLE
             binding.tvResetErrorResponse.text = it?.getErrorMessage(this.requireContext())
             binding.pbResetPassword.visibility = View.GONE

@@ -60,7 +60,7 @@ object AuthenticationManager {
         authenticationWrapper.initialize(application)
 
         // Only set here, so isLoggedIn(true) and showOneTrust use the value read at initialize.
-        oneTrustIsAccepted = application.applicationContext.isOneTrustAccepted()
+        oneTrustIsAccepted = isOneTrustAccepted(application.applicationContext)
         applicationContext = application.applicationContext
 
         // Creates a CallBack for connectivity Changes. Firing a reload for Account and Schema Data on availabilty
@@ -76,8 +76,8 @@ object AuthenticationManager {
                     Log.i("[Profile]", "Update Account and Schema")
                     lastUpdate = System.currentTimeMillis()
                     authenticationWrapper.reloadData()
-                } else if (isLoggedIn(true) && passwordSchema.value == null ||
-                    passwordSchema.value?.minGroups!! <= 0
+                } else if (isLoggedIn(true) && (passwordSchema.value == null ||
+                    passwordSchema.value?.minGroups!! <= 0)
                 ) {
                     // Resets the throttle window, so a later not-logged-in reload also waits six
                     // minutes from here.
@@ -225,7 +225,7 @@ object AuthenticationManager {
         authenticationWrapper.logout({
             authenticationWrapper.invalidateProfile()
             // Resets the OneTrust user id to a fixed value instead of clearing it.
-            context.setOneTrust("OneTrustNoUserId")
+            setOneTrust(context, "OneTrustNoUserId")
             success()
         }, error)
     }
@@ -313,7 +313,7 @@ object AuthenticationManager {
         // Mutates the current Profile in place, then posts the same instance so observers are
         // notified. If no profile is set yet, nothing is assigned and null is posted. postValue
         // delivers later on the main thread.
-        _profile.value?.profile = profileData
+        _profile.value?.setProfile(profileData)
         this._profile.postValue(_profile.value)
     }
 

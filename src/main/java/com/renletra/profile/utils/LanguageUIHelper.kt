@@ -7,7 +7,7 @@ import java.util.Locale
 
 class LanguageUIHelper(context: Context) {
     private val allLanguageCodes: List<String> by lazy {
-        context.listFromCSV(R.raw.all_language_codes)
+        listFromCSV(context, R.raw.all_language_codes)
     }
 
     /**

@@ -28,7 +28,7 @@ internal class ProfileViewModel : ViewModel() {
     init {
         // Interruption codes go into the same state LiveData as the constants above, so observers
         // must handle both. postValue works from any thread.
-        AuthenticationManager.setOnInterruptionOccurred {
+        AuthenticationManager.onInterruptionOccurred = {
             state.postValue(it)
         }
     }

@@ -12,15 +12,15 @@ class CiamProfileWrapper : Profile() {
      */
     private var myAccount: MyAccount = MyAccount()
 
-    override fun getNickname(): String {
+    override val nickname: String get() {
         return myAccount.profile?.nickname ?: ""
     }
 
-    override fun getFirstname(): String {
+    override val firstname: String get() {
         return myAccount.profile?.firstName ?: ""
     }
 
-    override fun getLastname(): String {
+    override val lastname: String get() {
         return myAccount.profile?.lastName ?: ""
     }
 
@@ -28,20 +28,20 @@ class CiamProfileWrapper : Profile() {
      * stringConsumerID_KTM wins when both are set; the result is null only when neither is
      * present.
      */
-    override fun getCustomerID(): String? {
+    override val customerID: String? get() {
         return myAccount.data?.migration?.stringConsumerID_KTM
             ?: myAccount.data?.migration?.stringConsumerID_HQV
     }
 
-    override fun getEmail(): String {
+    override val email: String get() {
         return myAccount.profile?.email ?: ""
     }
 
-    override fun getUid(): String {
+    override val uid: String get() {
         return myAccount.getUID() ?: ""
     }
 
-    override fun isVerified(): Boolean {
+    override val isVerified: Boolean get() {
         return myAccount.isVerified()
     }
 
@@ -49,25 +49,25 @@ class CiamProfileWrapper : Profile() {
      * Only the first identity with provider "site" counts; no such identity or a null flag gives
      * false.
      */
-    override fun getPasswordResetIsAvailable(): Boolean {
+    override val passwordResetIsAvailable: Boolean get() {
         return myAccount.identities?.filter { identity ->
             identity.provider == "site"
         }?.firstOrNull()?.isLoginIdentity ?: false
     }
 
-    override fun getConsent(): java.util.ArrayList<ProfileConsent>? {
+    override val consent: java.util.ArrayList<ProfileConsent>? get() {
         return myAccount.consent
     }
 
-    override fun getGender(): String? {
+    override val gender: String? get() {
         return myAccount.profile?.gender
     }
 
-    override fun getCountry(): String? {
+    override val country: String? get() {
         return myAccount.profile?.country
     }
 
-    override fun getLanguage(): String? {
+    override val language: String? get() {
         return myAccount.profile?.locale
     }
 

@@ -1,4 +1,4 @@
-package com.veldanix.bikeapp.onetrust.models;
+package com.renletra.profile.onetrust.models;
 
 /**
  * Holds one consent group's name, description, consent status and id as plain strings. No value is

@@ -30,9 +30,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.veldanix.R;
-import com.veldanix.bikeapp.onetrust.InteractionListener;
-import com.veldanix.bikeapp.onetrust.adapter.GroupsAdapter;
-import com.veldanix.bikeapp.onetrust.models.GroupListModel;
+import com.renletra.profile.onetrust.InteractionListener;
+import com.renletra.profile.onetrust.adapter.GroupsAdapter;
+import com.renletra.profile.onetrust.models.GroupListModel;
 import com.veldanix.bikeapp.ui.MainApplication;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
