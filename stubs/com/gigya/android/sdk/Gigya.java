@@ -21,6 +21,7 @@ public class Gigya<T extends GigyaAccount> {
     private static Gigya<?> instance;
 
     private final Class<T> accountClass;
+    private final Application app = application;
     private final LocalSite site;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -39,7 +40,7 @@ public class Gigya<T extends GigyaAccount> {
     @SuppressWarnings("unchecked")
     public static synchronized <V extends GigyaAccount> Gigya<V> getInstance(Class<V> accountClass) {
         if (application == null) throw new IllegalStateException("Gigya.setApplication must be called first");
-        if (instance == null || instance.accountClass != accountClass) {
+        if (instance == null || instance.accountClass != accountClass || instance.app != application) {
             instance = new Gigya<>(accountClass, LocalSite.open(application.getFilesDir()));
         }
         return (Gigya<V>) instance;
