@@ -30,7 +30,9 @@ object AuthenticationManager {
 
     internal var applicationContext: Context? = null
 
-    private var oneTrustIsAccepted = false
+    // Read from the stored OneTrust user each time, so an acceptance stored later counts at once.
+    private val oneTrustIsAccepted: Boolean
+        get() = applicationContext?.let { isOneTrustAccepted(it) } ?: false
 
     private var lastUpdate: Long = 0
 
@@ -59,8 +61,6 @@ object AuthenticationManager {
         // earlier call throws UninitializedPropertyAccessException.
         authenticationWrapper.initialize(application)
 
-        // Only set here, so isLoggedIn(true) and showOneTrust use the value read at initialize.
-        oneTrustIsAccepted = isOneTrustAccepted(application.applicationContext)
         applicationContext = application.applicationContext
 
         // Creates a CallBack for connectivity Changes. Firing a reload for Account and Schema Data on availabilty

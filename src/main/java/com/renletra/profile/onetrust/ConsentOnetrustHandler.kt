@@ -134,10 +134,12 @@ object ConsentOnetrustHandler {
                 }
             } else {
                 Log.d(TAG, "skipping onetrust banner, user probably consented somewhere")
+                onDismiss()
                 onBannerDismiss()
             }
         } else {
             Log.e(TAG, "No Onetrust data available.")
+            onDismiss()
             onBannerDismiss()
         }
     }

@@ -8,10 +8,11 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.renletra.profile.databinding.ProfileFragmentOnetrustBannerBinding
+import com.renletra.profile.onetrust.ConsentOnetrustHandler
 
 /**
  * Cookie/consent banner shown by ConsentOnetrustHandler: accept all or reject all, then dismiss.
- * On dismiss the caller's onDismiss runs.
+ * On dismiss the caller's onDismiss runs, then the handler sets analytics from the consent.
  */
 class BannerFragment : BottomSheetDialogFragment() {
 
@@ -44,6 +45,7 @@ class BannerFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismiss?.invoke()
+        ConsentOnetrustHandler.onBannerDismiss()
     }
 
     override fun onDestroyView() {
