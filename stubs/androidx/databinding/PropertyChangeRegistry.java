@@ -1,0 +1,21 @@
+// Stand-in for the Android data-binding runtime (androidx.databinding:databinding-runtime / databinding-adapters), which no reachable registry serves.
+package androidx.databinding;
+
+/** Stand-in: a CallbackRegistry of OnPropertyChangedCallbacks. */
+public class PropertyChangeRegistry extends CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Void> {
+  private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void> NOTIFIER =
+      new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>() {
+        @Override
+        public void onNotifyCallback(Observable.OnPropertyChangedCallback callback, Observable sender, int arg, Void notUsed) {
+          callback.onPropertyChanged(sender, arg);
+        }
+      };
+
+  public PropertyChangeRegistry() {
+    super(NOTIFIER);
+  }
+
+  public void notifyChange(Observable observable, int propertyId) {
+    notifyCallbacks(observable, propertyId, null);
+  }
+}
