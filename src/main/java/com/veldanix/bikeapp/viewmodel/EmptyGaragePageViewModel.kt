@@ -17,7 +17,7 @@ class EmptyGaragePageViewModel(
     private var bikeCount: Int
 
     init {
-        logger?.setTag(EmptyGaragePageViewModel::class.java.simpleName)
+        logger?.tag = EmptyGaragePageViewModel::class.java.simpleName
         logger?.debug("init")
 
         garageList = garageEntriesRepository.getAll()

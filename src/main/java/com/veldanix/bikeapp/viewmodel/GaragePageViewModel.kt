@@ -239,7 +239,7 @@ abstract class GaragePageViewModel(
     init {
         // The tag is set before the first log line so every message carries this class's name.
         logger?.apply {
-            setTag(this@GaragePageViewModel::class.java.simpleName)
+            tag = this@GaragePageViewModel::class.java.simpleName
         }
 
         logger?.debug("init")

@@ -48,7 +48,7 @@ class GarageViewModel(
      * observers are registered further down.
      */
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
         garageEntriesList = garageEntriesRepository.getAll()
 

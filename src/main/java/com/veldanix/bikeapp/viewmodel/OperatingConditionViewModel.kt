@@ -78,7 +78,7 @@ class OperatingConditionViewModel(
     private var operatingConditionJoiner: OperatingConditionJoiner? = null
 
     init {
-        logger?.setTag(javaClass.simpleName)
+        logger?.tag = javaClass.simpleName
         logger?.verbose("init")
 
         // Blocks the constructing thread until the entry is read. The !! throws if no garage entry

@@ -51,7 +51,7 @@ class SagAssistantViewModel(
     }
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
     }
 

@@ -36,7 +36,7 @@ class SettingsViewModel(
     override val appVersion = "1.1.0.202106011-release"
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
 
         // Must be assigned before the next lines read it; touching the lateinit user earlier

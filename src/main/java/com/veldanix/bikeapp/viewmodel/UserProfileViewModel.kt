@@ -520,7 +520,7 @@ class UserProfileViewModel(
      * observers below reference properties declared further down, such as mutableWeightUnit.
      */
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
         loginEvent.observeForever(userLoginObserver)
         if (loginManager.isLoggedIn) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 abstract class WebViewModelable(private val urlRepository: UrlRepository, private val logger: Logger? = null) : ViewModel() {
     init {
-        logger?.setTag(javaClass.simpleName)
+        logger?.tag = javaClass.simpleName
         logger?.verbose("init")
     }
 

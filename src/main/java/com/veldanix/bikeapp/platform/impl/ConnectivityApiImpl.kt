@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class ConnectivityApiImpl(val context: Context, val logger: Logger? = null) : ConnectivityApi {
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
     }
 
     private val mutableNetworkState = MutableLiveData<ConnectivityApi.NetworkState>()

@@ -9,7 +9,7 @@ class AndroidFilesRepository(private val contextWrapper: ContextWrapper, private
 
     init {
         // The tag is set before the first message so even "init" carries the class name.
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
     }
 

@@ -32,7 +32,7 @@ class AppResolverRepository(
      * name.
      */
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
 
         // A failed initialize is only logged, so construction never fails on a ResolverException.

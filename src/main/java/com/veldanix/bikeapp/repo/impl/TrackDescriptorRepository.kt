@@ -11,7 +11,7 @@ class TrackDescriptorRepository(private val trackBucketRepository: TrackBucketRe
     private var trackRepo: TrackRepo? = null
 
     init {
-        logger.setTag(javaClass.simpleName)
+        logger.tag = javaClass.simpleName
         logger.verbose("init")
         // The cast throws ClassCastException at construction unless trackBucketRepository also
         // implements TrackDataBase.

@@ -12,7 +12,7 @@ import java.util.Date
 class EngineMapRepository(realmDb: RealmDb, private val logger: Logger? = null) : RealmRepository(realmDb) {
 
     init {
-        logger?.apply { setTag(this@EngineMapRepository::class.java.simpleName) }
+        logger?.apply { tag = this@EngineMapRepository::class.java.simpleName }
         logger?.verbose("init")
     }
 

@@ -7,7 +7,7 @@ import com.veldanix.bikeapp.platform.persistence.impl.RealmDb
 class SagDataRepository(realmDb: RealmDb, private val logger: Logger? = null) : RealmRepository(realmDb) {
 
     init {
-        logger?.apply { setTag(this@SagDataRepository::class.java.simpleName) }
+        logger?.apply { tag = this@SagDataRepository::class.java.simpleName }
         logger?.verbose("init")
     }
 

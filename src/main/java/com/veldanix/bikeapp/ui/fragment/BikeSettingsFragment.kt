@@ -87,7 +87,7 @@ class BikeSettingsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         // Starts disabled, so back works normally; while enabled it swallows back presses and only
         // logs them.
         onBackPressedCallback = object : OnBackPressedCallback(false) {

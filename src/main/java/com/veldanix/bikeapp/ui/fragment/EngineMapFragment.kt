@@ -42,7 +42,7 @@ class EngineMapFragment : Fragment() {
     private val logger: Logger? by inject<Logger>()
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.verbose("init")
     }
 

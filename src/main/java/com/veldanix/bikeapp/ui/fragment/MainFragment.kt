@@ -42,7 +42,7 @@ class MainFragment : Fragment() {
 
     init {
         // Runs during construction, so the tag is set before any lifecycle callback logs.
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

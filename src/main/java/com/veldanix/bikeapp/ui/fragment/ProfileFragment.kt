@@ -66,7 +66,7 @@ class ProfileFragment : Fragment() {
 
 
     init {
-        logger?.setTag(this.javaClass.simpleName)
+        logger?.tag = this.javaClass.simpleName
         logger?.verbose("init")
 
     }

@@ -11,7 +11,7 @@ class BitmapLruCache<K : Any>(
 ) : LruCache<K, Bitmap>(maxByteCount) {
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.verbose("init")
     }
 

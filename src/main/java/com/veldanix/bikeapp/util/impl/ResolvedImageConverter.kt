@@ -19,7 +19,7 @@ class ResolvedImageConverter(
 ) : ResolvedImageConvertible {
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.verbose("init")
     }
 

@@ -25,7 +25,7 @@ internal class SuspensionHintsCalculatorImpl(
      * prefix.
      */
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
     }
 
     override fun calculate(

@@ -126,7 +126,7 @@ class SignInUpOnboardingPageViewModel(
     }
 
     init {
-        logger?.setTag(javaClass.simpleName)
+        logger?.tag = javaClass.simpleName
         logger?.debug("init")
         // observeForever has no lifecycle owner, so this observer stays registered until onCleared
         // removes it.

@@ -25,7 +25,7 @@ class SignedInOnboardingPageViewModel(
     override val nextButtonClicked = SingleLiveEvent<Void>()
 
     init {
-        this.logger?.setTag(javaClass.simpleName)
+        this.logger?.tag = javaClass.simpleName
         this.logger?.debug("init")
     }
 

@@ -39,7 +39,7 @@ class TermsOnboardingPageViewModel(
     val termsAndConditionsButtonClicked = SingleLiveEvent<Void>()
 
     init {
-        this.logger?.setTag(javaClass.simpleName)
+        this.logger?.tag = javaClass.simpleName
         this.logger?.debug("init")
 
         // The observer writes every checkbox value back to the repository, including the current

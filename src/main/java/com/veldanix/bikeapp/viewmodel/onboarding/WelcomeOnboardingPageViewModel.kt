@@ -24,7 +24,7 @@ class WelcomeOnboardingPageViewModel(
     override val nextButtonClicked = SingleLiveEvent<Void>()
 
     init {
-        this.logger?.setTag(javaClass.simpleName)
+        this.logger?.tag = javaClass.simpleName
         this.logger?.debug("init")
     }
 

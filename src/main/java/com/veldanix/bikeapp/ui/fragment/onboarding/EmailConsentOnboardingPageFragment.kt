@@ -88,7 +88,7 @@ class EmailConsentOnboardingPageFragment : OnboardingPageFragment() {
         }
 
     init {
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 

@@ -30,7 +30,7 @@ class GetStartedOnboardingPageFragment : OnboardingPageFragment() {
     override val sharedViewModel by sharedViewModel<OnboardingSharedViewModel>()
 
     init {
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 

@@ -36,7 +36,7 @@ class OnboardingFragment : Fragment() {
     private var pageAdapter: OnboardingPageRecyclerViewAdapter? = null
 
     init {
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 

@@ -42,7 +42,7 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
      * Koin rather than from the fragment's context.
      */
     init {
-        logger.setTag(this.javaClass.simpleName)
+        logger.tag = this.javaClass.simpleName
         logger.verbose("init")
     }
 

@@ -34,7 +34,7 @@ class TermsOnboardingPageFragment : OnboardingPageFragment() {
     init {
         // Runs during construction, which resolves the logger from Koin then; the tag is the
         // runtime class name.
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 

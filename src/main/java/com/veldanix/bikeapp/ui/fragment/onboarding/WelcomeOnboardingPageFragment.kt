@@ -21,7 +21,7 @@ class WelcomeOnboardingPageFragment : OnboardingPageFragment() {
 
     init {
         // The tag is the runtime class name, so subclasses log under their own name.
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 
