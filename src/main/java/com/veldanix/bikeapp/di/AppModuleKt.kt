@@ -35,7 +35,7 @@ val appModule: Module = module {
 	// As a factory, each injection gets a new AppLogger. VERBOSE passes every severity.
 	factory<Logger> {
 		AppLogger(
-			minSeverity = Logger.Level.VERBOSE,
+			level = Logger.Level.VERBOSE,
 			crashlytics = FirebaseCrashlytics.getInstance()
 		)
 	}
@@ -43,7 +43,7 @@ val appModule: Module = module {
 	factory {
 		// This reads MainApplication.context on every injection, so that context must be set
 		// before anything first asks for an AnalyticsLogger.
-		AnalyticsLogger(firebaseAnalytics = FirebaseAnalytics.getInstance(MainApplication.context))
+		AnalyticsLogger(analytics = FirebaseAnalytics.getInstance(MainApplication.context))
 	}
 
 	factory<Branding> {
@@ -63,7 +63,7 @@ val appModule: Module = module {
 		// The cast always succeeds because an Android Application is a ContextWrapper. As a
 		// single, one instance is shared app-wide.
 		AndroidFilesRepository(
-			context = androidApplication() as ContextWrapper,
+			contextWrapper = androidApplication() as ContextWrapper,
 			logger = get()
 		)
 	}
@@ -111,7 +111,7 @@ val appModule: Module = module {
 		MainViewModel(
 			loginManager = get(),
 			loginEventNotifier = get(),
-			settingsRepo = get(),
+			appSettingsRepository = get(),
 			logger = get()
 		)
 	}

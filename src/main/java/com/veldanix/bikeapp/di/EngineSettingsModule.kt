@@ -39,8 +39,8 @@ val engineSettingsModule = module {
     viewModel { (mapId: String, mapName: String) ->
         EngineMapViewModel(
             get<LoginManager>(),
-            mapId = mapId,
-            mapName = mapName,
+            mapId,
+            mapName,
             get<ResolverRepository>(),
             get<GarageEntriesRepository>(),
             get<CcuDeviceRepository>(),
@@ -53,7 +53,7 @@ val engineSettingsModule = module {
     viewModel { (mapId: String) ->
         EngineMapListViewModel(
             get<LoginManager>(),
-            mapId = mapId,
+            mapId,
             get<EngineMapRepository>(),
             get<GarageEntriesRepository>(),
             get<CcuDeviceRepository>(),

@@ -25,7 +25,7 @@ val mobSdkModule = module {
     // needs to inject MobSdkModuleInit.
     single(createdAtStart = true) {
         val flavor = ProfileFlavor.HQV
-        MobSdk.init(androidContext(), flavor=flavor)
+        MobSdk.init(androidContext(), flavor)
         Log.i("MOBSDK","VERSION: ${MobSdk.version}")
 
         /**

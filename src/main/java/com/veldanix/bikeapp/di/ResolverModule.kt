@@ -6,7 +6,7 @@ import com.veldanix.bikeapp.repo.ResolverRepository
 import com.veldanix.bikeapp.repo.impl.AppResolverRepository
 import com.veldanix.bikeapp.repo.realm.GarageEntriesRepository
 import com.veldanix.bikeapp.util.ResolvedImageConvertible
-import com.veldanix.bikeapp.util.getMiBToByteCount
+import com.veldanix.bikeapp.util.MiBToByteCount
 import com.veldanix.bikeapp.util.impl.BitmapLruCache
 import com.veldanix.bikeapp.util.impl.MemoryCache
 import com.veldanix.bikeapp.util.impl.ResolvedImageConverter
@@ -21,12 +21,12 @@ val resolverModule = module {
     }
 
     // Declared single so every consumer shares one converter and its two caches; the secondary
-    // bitmap cache is sized by getMiBToByteCount(32).
+    // bitmap cache is sized by 32.MiBToByteCount.
     single<ResolvedImageConvertible> {
         ResolvedImageConverter(
             garageEntriesRepository = get<GarageEntriesRepository>(),
-            memoryCache = MemoryCache(),
-            secondaryCache = BitmapLruCache(getMiBToByteCount(32), get<Logger>()).toCacheable(),
+            pngHashCache = MemoryCache(),
+            bitmapCache = BitmapLruCache(32.MiBToByteCount, get<Logger>()).toCacheable(),
             logger = get<Logger>()
         )
     }

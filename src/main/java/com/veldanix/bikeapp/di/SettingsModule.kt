@@ -48,7 +48,7 @@ val settingsModule = module {
     // matter.
     viewModel {
         ConsentOnetrustPreferenceCenterViewModel(
-            oTPublishersHeadlessSDK = get(),
+            otPublishersHeadlessSDK = get(),
             logger = get()
         )
     }

@@ -18,8 +18,8 @@ val suspensionModule = module {
     // must be resolvable from another loaded module.
     viewModel { (motorcycleEntryId: String) ->
         SuspensionSettingsListViewModel(
-            motorcycleEntryId = motorcycleEntryId,
-            repository = get(),
+            garageEntryId = motorcycleEntryId,
+            suspensionSettingRepository = get(),
             sagDataRepository = get(),
             logger = get()
         )
@@ -27,7 +27,7 @@ val suspensionModule = module {
 
     viewModel { (motorcycleEntryId: String) ->
         SagAssistantViewModel(
-            motorcycleEntryId = motorcycleEntryId,
+            garageEntryId = motorcycleEntryId,
             resolverRepository = get(),
             garageEntriesRepository = get(),
             sagDataRepository = get(),
@@ -42,10 +42,10 @@ val suspensionModule = module {
     // parametersOf(motorcycleEntryId, suspensionId) in this order; swapping them still compiles.
     viewModel { (motorcycleEntryId: String, suspensionId: String) ->
         SuspensionSettingsViewModel(
-            motorcycleEntryId = motorcycleEntryId,
-            suspensionId = suspensionId,
+            garageEntryId = motorcycleEntryId,
+            suspensionSettingId = suspensionId,
             resolverRepository = get(),
-            repository = get(),
+            garageEntriesRepository = get(),
             ccuDeviceRepository = get(),
             suspensionSettingRepository = get(),
             userProfileRepository = get(),

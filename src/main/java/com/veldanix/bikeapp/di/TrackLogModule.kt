@@ -21,24 +21,24 @@ val trackLogModule = module {
     // TrackBucketRepository declared below is fine.
     single<TrackDescriptorRepository> {
         TrackDescriptorRepository(
-            trackBucketRepo = get<TrackBucketRepository>(),
+            trackBucketRepository = get<TrackBucketRepository>(),
             logger = get<Logger>(),
         )
     }
 
     // One instance is shared by TrackDescriptorRepository and TrackLogDetailsViewModel.
     single<TrackBucketRepository> {
-        TrackBucketRepository(db = get<RealmDb>())
+        TrackBucketRepository(realmDb = get<RealmDb>())
     }
 
     // it holds the values passed with parametersOf where the view model is injected. component1()
     // is the first value, and resolution fails if none was passed.
     viewModel {
         TrackLogsListViewModel(
-            trackDescriptorId = it.component1(),
-            garageEntriesRepo = get<GarageEntriesRepository>(),
-            ccuDeviceRepo = get<CcuDeviceRepository>(),
-            trackDescriptorRepo = get<TrackDescriptorRepository>(),
+            garageEntryId = it.component1(),
+            garageEntriesRepository = get<GarageEntriesRepository>(),
+            ccuDeviceRepository = get<CcuDeviceRepository>(),
+            trackDescriptorRepository = get<TrackDescriptorRepository>(),
             engineMapRepository = get<EngineMapRepository>(),
             loginManager = get<LoginManager>(),
         )
@@ -48,26 +48,26 @@ val trackLogModule = module {
         // Callers must pass descriptorId first and bucketId second. If both have the same type,
         // swapping them is not caught.
         TrackLogDetailsViewModel(
-            descriptorId = it.component1(),
-            bucketId = it.component2(),
+            deviceId = it.component1(),
+            logId = it.component2(),
             loginManager = get<LoginManager>(),
-            trackDescriptorRepo = get<TrackDescriptorRepository>(),
-            trackBucketRepo = get<TrackBucketRepository>(),
-            garageEntriesRepo = get<GarageEntriesRepository>(),
-            engineMapRepo = get<EngineMapRepository>(),
+            trackDescriptorRepository = get<TrackDescriptorRepository>(),
+            trackBucketRepository = get<TrackBucketRepository>(),
+            garageEntriesRepository = get<GarageEntriesRepository>(),
+            engineMapRepository = get<EngineMapRepository>(),
         )
     }
 
     // Same parameter order as TrackLogDetailsViewModel.
     viewModel {
         TrackLogDiagramViewModel(
-            descriptorId = it.component1(),
-            bucketId = it.component2(),
-            garageEntriesRepo = get<GarageEntriesRepository>(),
+            garageEntryId = it.component1(),
+            trackLogId = it.component2(),
+            garageEntriesRepository = get<GarageEntriesRepository>(),
             resolverRepository = get<ResolverRepository>(),
-            trackDescriptorRepo = get<TrackDescriptorRepository>(),
+            trackDescriptorRepository = get<TrackDescriptorRepository>(),
             unitSystemResolver = get<UnitSystemResolver>(),
-            engineMapRepo = get<EngineMapRepository>(),
+            engineMapRepository = get<EngineMapRepository>(),
             loginManager = get<LoginManager>(),
         )
     }

@@ -3,7 +3,7 @@ package com.veldanix.bikeapp.util.impl
 import android.graphics.Bitmap
 import androidx.collection.LruCache
 import com.veldanix.bikeapp.platform.Logger
-import com.veldanix.bikeapp.util.getMiBFromByteCount
+import com.veldanix.bikeapp.util.MiBFromByteCount
 
 class BitmapLruCache<K : Any>(
     maxByteCount: Int,
@@ -31,8 +31,8 @@ class BitmapLruCache<K : Any>(
         logger?.verbose(
             "evicted: $evicted, " +
                     "key: $key, " +
-                    "oldValue.sizeOf: ${oldValue.allocationByteCount.getMiBFromByteCount()}MiB, " +
-                    "newValue.sizeOf: ${newValue?.let { "${it.allocationByteCount.getMiBFromByteCount()}MiB" }}"
+                    "oldValue.sizeOf: ${oldValue.allocationByteCount.MiBFromByteCount}MiB, " +
+                    "newValue.sizeOf: ${newValue?.let { "${it.allocationByteCount.MiBFromByteCount}MiB" }}"
         )
     }
 }
