@@ -14,7 +14,7 @@ interface LoginManager {
 
 	fun isResetPasswordSupported(): Boolean
 
-	fun getLoggedInUser(): UserProfile?
+	fun getLoggedInUser(): UserProfile
 
 	fun refreshAndGetUserData(): UserProfile?
 

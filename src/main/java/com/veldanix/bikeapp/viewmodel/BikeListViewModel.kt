@@ -69,7 +69,7 @@ class BikeListViewModel(
         inProgress = true
 
         val garageEntry = GarageEntry(articleId = bike.articleId,)
-        val userId = loginManager.loggedInUser.customerId
+        val userId = loginManager.getLoggedInUser().customerId
         garageEntriesRepository.insert(userId, garageEntry)
 
         // Fires only after the insert returns. The add button stays hidden from here on.

@@ -371,7 +371,7 @@ class BikeSettingsViewModel(
             removeOperatingConditionJoiner()
         }
 
-        val customerId = loginManager.loggedInUser.customerId
+        val customerId = loginManager.getLoggedInUser().customerId
 
         garageEntriesRepository.delete(customerId, garageEntry)
         onBikeArticleDataDeleted.postCall()

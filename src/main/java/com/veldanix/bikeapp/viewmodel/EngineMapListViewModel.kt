@@ -118,7 +118,7 @@ class EngineMapListViewModel(
 
                     try {
                         resetEcu.trigger(
-                            loginManager.loggedInUser.ccuPassword,
+                            loginManager.getLoggedInUser().ccuPassword,
                             ccuDevice.vin,
                             deviceId
                         )
@@ -142,7 +142,7 @@ class EngineMapListViewModel(
 
         val lastUploadedMapMeta: EngineMapLastUploaded? =
             engineMapRepository.getLastUploadedByDeviceId(
-                loginManager.loggedInUser.customerId,
+                loginManager.getLoggedInUser().customerId,
                 garageEntry.deviceId
             )
 
@@ -213,7 +213,7 @@ class EngineMapListViewModel(
         viewModelScope.launch(Dispatchers.Main) {
 
             garageEntry.deviceId?.let {
-                engineMapRepository.setFactoryState(loginManager.loggedInUser.customerId, it)
+                engineMapRepository.setFactoryState(loginManager.getLoggedInUser().customerId, it)
             }
 
             // After a reset the bike runs the factory map, so no saved map is marked last

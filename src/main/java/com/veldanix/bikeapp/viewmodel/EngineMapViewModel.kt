@@ -386,7 +386,7 @@ class EngineMapViewModel(
         // Only advanced mappings keep their own engine brake, throttle response and launch control values.
         val isAdvanced = currentMapping?.mappingMode == 2
         val entry = EngineMapHistoryEntry(
-                RealmConstants.getUuidWithUserId(loginManager.loggedInUser.customerId),
+                RealmConstants.getUuidWithUserId(loginManager.getLoggedInUser().customerId),
                 garageEntry.deviceId ?: "",
                 currentMapping?.trackType ?: 0,
                 currentMapping?.trackCondition ?: 0,
@@ -672,7 +672,7 @@ class EngineMapViewModel(
             // empty string.
             val notes = mutablePersonalNotesText.value ?: ""
             return EngineMap(
-                    RealmConstants.getUuidWithUserId(loginManager.loggedInUser.customerId),
+                    RealmConstants.getUuidWithUserId(loginManager.getLoggedInUser().customerId),
                     "",
                     mapName,
                     appToStorageMapMode(mode),
@@ -738,7 +738,7 @@ class EngineMapViewModel(
                 try {
                     val ustParams = getUstParamsForBikeModel(bikeModel)
                     ccu.upload(
-                            loginManager.loggedInUser.ccuPassword,
+                            loginManager.getLoggedInUser().ccuPassword,
                             device.vin,
                             deviceTuningProtocolId!!,
                             ustParams

@@ -98,7 +98,7 @@ abstract class GaragePageViewModel(
         // get call is skipped.
         ccuDevice?.let {
             operatingConditionJoiner?.get(
-                loginManager.loggedInUser.ccuPassword, ccuDevice!!.vin, this
+                loginManager.getLoggedInUser().ccuPassword, ccuDevice!!.vin, this
             )
         }
     }
@@ -385,7 +385,7 @@ abstract class GaragePageViewModel(
 
         val updatedDeviceId = garageEntry.deviceId
 
-        val customerId = loginManager.loggedInUser.customerId
+        val customerId = loginManager.getLoggedInUser().customerId
         val updatedMappingData = engineMapRepository.getLastUploadedByDeviceId(customerId, updatedDeviceId)
 
         // If mappingName stays null, the mapping label keeps its previous value. This happens with

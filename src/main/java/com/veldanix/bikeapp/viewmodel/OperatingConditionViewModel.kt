@@ -201,7 +201,7 @@ class OperatingConditionViewModel(
             // Does nothing when no device or joiner has been prepared, but a Job is still
             // returned.
             ccuDevice?.let {
-                operatingConditionJoiner?.get(loginManager.loggedInUser.ccuPassword, it.vin, this@OperatingConditionViewModel)
+                operatingConditionJoiner?.get(loginManager.getLoggedInUser().ccuPassword, it.vin, this@OperatingConditionViewModel)
             }
         }
     }

@@ -34,7 +34,7 @@ class TrackLogDetailsViewModel(
      * Declared before the bucket lookup because getFullId reads userId, and property initializers
      * run in declaration order.
      */
-    private val userId: String = loginManager.loggedInUser.customerId
+    private val userId: String = loginManager.getLoggedInUser().customerId
 
     private val trackLogDescriptor: TrackDescriptor? =
         trackDescriptorRepository.getTrackLogDescriptorsByIdentifier(logId, userId, deviceId)

@@ -135,7 +135,7 @@ class TrackLogDiagramViewModel(
 
         var trackDescriptor: TrackDescriptor? = null
         val deviceId = garageEntry.deviceId ?: ""
-        val userId = loginManager.loggedInUser.customerId
+        val userId = loginManager.getLoggedInUser().customerId
         // With a null trackLogId nothing is loaded, and all legend and info values keep their
         // initial placeholders.
         trackLogId?.let { trackLogIdentifier ->

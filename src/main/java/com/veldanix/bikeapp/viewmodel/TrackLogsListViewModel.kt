@@ -45,7 +45,7 @@ class TrackLogsListViewModel(
      */
     private val garageEntry: GarageEntry? = runBlocking { garageEntriesRepository.getById(garageEntryId) }
     val ccuDeviceId = garageEntry?.deviceId
-    private val userId = loginManager.loggedInUser.customerId
+    private val userId = loginManager.getLoggedInUser().customerId
     val progressPercentage = MutableLiveData(0)
     val bikeNotConnected = SingleLiveEvent<Void>()
     private var ccuDevice : CcuDevice? = null
@@ -80,7 +80,7 @@ class TrackLogsListViewModel(
         val deviceId = garageEntry?.deviceId
         val downloader = bucketDownloader
         if (null != device && null != deviceId && null != downloader){
-            val ccuPassword = loginManager.loggedInUser.ccuPassword
+            val ccuPassword = loginManager.getLoggedInUser().ccuPassword
             downloader.download(userId, ccuPassword, device.vin, deviceId, deviceId)
         }else{
             // Fires if the device, its id or the downloader is missing.

@@ -62,7 +62,7 @@ class LoginManagerImpl(
 	}
 
 	override fun isResetPasswordSupported(): Boolean {
-		return AuthenticationManager.getProfile().value?.passwordResetIsAvailable ?: false
+		return AuthenticationManager.profile.value?.passwordResetIsAvailable ?: false
 	}
 
 	override fun getLoggedInUser(): UserProfile {
@@ -73,9 +73,9 @@ class LoginManagerImpl(
 		AuthenticationManager.getProfile({ p1 ->
 			// update the stored name and email from the current profile
 			dataBaseHelper.updateProfileData(
-				AuthenticationManager.getProfile().value?.firstname,
-				AuthenticationManager.getProfile().value?.lastname,
-				AuthenticationManager.getProfile().value?.email
+				AuthenticationManager.profile.value?.firstname,
+				AuthenticationManager.profile.value?.lastname,
+				AuthenticationManager.profile.value?.email
 			)
 		}, { error ->
 			logger?.warning("could not refresh profile data from profile module. error: ${error?.errorCode}")
@@ -102,7 +102,7 @@ class LoginManagerImpl(
 		if (TextUtils.isEmpty(profile.customerID)) {
 			// no customer id yet: fall back to the uid
 			loginData.customerId = profile.uid ?: ""
-			loginData.ccuPassword = generateCcuPassword(profile.uid)
+			loginData.ccuPassword = generateCcuPassword(profile.uid ?: "")
 		} else {
 			// customer id present
 			loginData.customerId = profile.customerID ?: ""

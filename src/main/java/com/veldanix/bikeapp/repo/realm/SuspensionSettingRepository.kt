@@ -10,7 +10,7 @@ class SuspensionSettingRepository(realmDb: RealmDb, private val logger: Logger? 
     fun getSuspensionSettingListByGarageEntryId(garageEntryId: String): RealmResults<SuspensionSetting> {
         // findAll never returns null; when no setting has this garageId the results are simply
         // empty.
-        val foundSuspensionSetting = realmDb.realm.where(SuspensionSetting::class.java).equalTo("garageId", garageEntryId).findAll()
+        val foundSuspensionSetting = realmDb.getRealm().where(SuspensionSetting::class.java).equalTo("garageId", garageEntryId).findAll()
         logger?.debug("Looking for suspension setting, found : ${foundSuspensionSetting != null}")
         return foundSuspensionSetting
     }
@@ -18,7 +18,7 @@ class SuspensionSettingRepository(realmDb: RealmDb, private val logger: Logger? 
     fun getSuspensionSettingBySuspensionId(suspensionSettingId: String): SuspensionSetting? {
 
         // Null when no setting has this id.
-        val suspensionSetting: SuspensionSetting? = realmDb.realm.where(SuspensionSetting::class.java).equalTo("_id", suspensionSettingId).findFirst()
+        val suspensionSetting: SuspensionSetting? = realmDb.getRealm().where(SuspensionSetting::class.java).equalTo("_id", suspensionSettingId).findFirst()
         logger?.debug("Looking for suspension setting, found : ${suspensionSetting != null}")
         return suspensionSetting
     }
@@ -29,7 +29,7 @@ class SuspensionSettingRepository(realmDb: RealmDb, private val logger: Logger? 
         var returnedObject: SuspensionSetting? = null
 
         // copyToRealmOrUpdate inserts, or overwrites an existing row with the same primary key.
-        realmDb.realm.executeTransaction { realm ->
+        realmDb.getRealm().executeTransaction { realm ->
             returnedObject = realm.copyToRealmOrUpdate(suspensionSetting)
         }
 
@@ -39,12 +39,12 @@ class SuspensionSettingRepository(realmDb: RealmDb, private val logger: Logger? 
     fun deleteById(suspensionSettingId: String) {
         executeTransaction {
             // Removes every match, so an unknown id is a no-op.
-            realmDb.realm.where(SuspensionSetting::class.java).equalTo("_id", suspensionSettingId).findAll().deleteAllFromRealm()
+            realmDb.getRealm().where(SuspensionSetting::class.java).equalTo("_id", suspensionSettingId).findAll().deleteAllFromRealm()
         }
     }
 
     // Runs outside a transaction; the caller has to provide one
     fun deleteAllSuspensionSettingByGarageEntryId(garageEntryId: String) {
-        realmDb.realm.where(SuspensionSetting::class.java).equalTo("garageId", garageEntryId).findAll().deleteAllFromRealm()
+        realmDb.getRealm().where(SuspensionSetting::class.java).equalTo("garageId", garageEntryId).findAll().deleteAllFromRealm()
     }
 }

@@ -15,7 +15,7 @@ class UserProfileRepository(private val logger: Logger? = null, realmDb: RealmDb
 
     fun getUserProfile(): UserProfile {
         // Only the first profile is read; one stored profile is assumed.
-        val foundUser: UserProfile? = realmDb.realm.where(UserProfile::class.java).findFirst()
+        val foundUser: UserProfile? = realmDb.getRealm().where(UserProfile::class.java).findFirst()
         if (foundUser == null) logger?.error("We have lost our user data in the Realm DB for unknown reasons. This should never happen. Except when we login with this user for the first time... m( ")
         // With no stored profile, a placeholder is saved and returned; !! throws if storing gives
         // null.
@@ -25,13 +25,13 @@ class UserProfileRepository(private val logger: Logger? = null, realmDb: RealmDb
     }
 
     fun getUserNullable(): UserProfile? {
-        return realmDb.realm.where(UserProfile::class.java).findFirst()
+        return realmDb.getRealm().where(UserProfile::class.java).findFirst()
     }
 
     fun storeUserProfile(userProfile: UserProfile): UserProfile? {
         var savedUser: UserProfile? = null
-        Log.d("UserProfRepo", "Realm empty: ${realmDb.realm.isEmpty}")
-        realmDb.realm.executeTransaction { realm ->
+        Log.d("UserProfRepo", "Realm empty: ${realmDb.getRealm().isEmpty()}")
+        realmDb.getRealm().executeTransaction { realm ->
             savedUser = realm.copyToRealmOrUpdate(userProfile)
         }
         return savedUser

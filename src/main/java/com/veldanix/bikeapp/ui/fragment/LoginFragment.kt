@@ -60,15 +60,14 @@ class LoginFragment : Fragment() {
         })
         viewModel.loginSuccessEvent.observe(viewLifecycleOwner, { userProfile ->
             val onBannerDismissed = {
-                safeNavigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     LoginFragmentDirections.actionGlobalMainFragment()
                 )
                 true
             }
             // The main screen opens only from the banner callback, so it waits until the consent
             // banner is dismissed or found unnecessary.
-            ConsentOnetrustHandler.displayBannerIfNeeded(userProfile.customerId, parentFragmentManager, onBannerDismissed)
+            ConsentOnetrustHandler.displayBannerIfNeeded(userProfile!!.customerId, parentFragmentManager, onBannerDismissed)
         })
         viewModel.showEmailConsentOnboardingPage.observe(viewLifecycleOwner, emailConsentObserver)
         // Back press closes the activity instead of popping the back stack. The callback is bound
@@ -79,7 +78,7 @@ class LoginFragment : Fragment() {
         bindWithViewLifecycle()
     }
 
-    private val loginRequestObserver = Observer<Void> {
+    private val loginRequestObserver = Observer<Void?> {
         val intent = Intent(context, LoginActivity::class.java).apply {
             putExtra("showOnboarding", true)
             putExtra("showOnetrust", false)
@@ -90,9 +89,8 @@ class LoginFragment : Fragment() {
 
     private val emailConsentObserver = Observer<LoginUserData> { loginUserData ->
         sharedViewModel.idTokenUserData = loginUserData
-        sharedViewModel.onboarding = false
-        safeNavigate(
-            findNavController(),
+        sharedViewModel.isOnboarding = false
+        findNavController().safeNavigate(
             LoginFragmentDirections.actionLoginFragmentToEmailConsent()
         )
     }
@@ -120,9 +118,8 @@ class LoginFragment : Fragment() {
     }
 
     private fun showNoInternetDialog() {
-        safeNavigate(
-            findNavController(),
-            action = LoginFragmentDirections.actionGlobalNoInternetDialog()
+        findNavController().safeNavigate(
+            LoginFragmentDirections.actionGlobalNoInternetDialog()
         )
         viewModel.mutableLoginButtonsEnabled.postValue(true)
         viewModel.loginButtonClickTimer = 0L

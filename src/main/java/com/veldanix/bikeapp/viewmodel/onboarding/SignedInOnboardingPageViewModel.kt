@@ -52,7 +52,7 @@ class SignedInOnboardingPageViewModel(
      * [userDataAvailable] for the ViewModel's future getter users.
      */
     fun getUserFirstName(): String {
-        val userProfile = loginManager.loggedInUser
+        val userProfile = loginManager.getLoggedInUser()
 
         // The posted profile reaches observers later on the main thread, while the first name is
         // returned right away.

@@ -21,10 +21,10 @@ class DataBaseHelper constructor(
         val customerId = userProfile.customerId
         // The realm named after the customer ID is opened before the repository is used, so the
         // check below runs against that realm.
-        realmDb.initializeRealm(realmName = customerId)
+        realmDb.initializeRealm(userId = customerId)
         // An existing profile is left as it is; storing only happens when none is there yet.
         if (userRepository.getUserNullable() == null) {
-            userRepository.storeUserProfile(userProfileData = userProfile)
+            userRepository.storeUserProfile(userProfile = userProfile)
         }
     }
 
@@ -65,7 +65,7 @@ class DataBaseHelper constructor(
     fun getStoredUserProfileDataFromAppLocalDb() = userRepository.getUserProfile()
 
     fun initializeRealmDb(userId: String) {
-        realmDb.initializeRealm(realmName = userId)
+        realmDb.initializeRealm(userId = userId)
     }
 
 
