@@ -33,8 +33,8 @@ public class ActivityLoggingDiagramBindingImpl extends ActivityLoggingDiagramBin
         sViewsWithIds.put(R.id.separatorDiagram, 20);
         // lineChart and referenceLineDragArea take their ids from a different R class than the
         // other views. A layout id change has to be made in that class too.
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.lineChart, 21);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.referenceLineDragArea, 22);
+        sViewsWithIds.put(com.veldanix.R.id.lineChart, 21);
+        sViewsWithIds.put(com.veldanix.R.id.referenceLineDragArea, 22);
     }
     // views
     @NonNull

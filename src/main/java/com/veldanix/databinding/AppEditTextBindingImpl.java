@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.husqvarna.bikeapp.R;
+import com.veldanix.R;
 
 /**
  * Dirty bits are 0x1 for viewState.enabled, 0x2 for viewState.editedText, 0x4 for viewState itself

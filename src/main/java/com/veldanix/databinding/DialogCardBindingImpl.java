@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.R;
+import com.veldanix.R;
 
 /**
  * Binds a card dialog to a CardDialogViewModelable: title text, dismiss-button label, image
@@ -23,8 +23,8 @@ public class DialogCardBindingImpl extends DialogCardBinding implements com.veld
         // array. The bound views fill slots 0 to 3.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.scrollView, 4);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.cardBodyContainer, 5);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.extraButtonsContainer, 6);
+        sViewsWithIds.put(com.veldanix.R.id.cardBodyContainer, 5);
+        sViewsWithIds.put(com.veldanix.R.id.extraButtonsContainer, 6);
     }
     // listeners
     private final android.view.View.OnClickListener mCallback1;

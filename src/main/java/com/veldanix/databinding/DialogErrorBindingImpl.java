@@ -22,7 +22,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
         // superclass in a different order than their slot numbers.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.backgroundImage, 1);
-        sViewsWithIds.put(com.facebook.R.id.scrollView, 2);
+        sViewsWithIds.put(com.veldanix.R.id.scrollView, 2);
         sViewsWithIds.put(R.id.titleHeader, 3);
         sViewsWithIds.put(R.id.titleText, 4);
         sViewsWithIds.put(R.id.errorMessage, 5);

@@ -25,7 +25,7 @@ public class FragmentAppDiagnosticsBindingImpl extends FragmentAppDiagnosticsBin
         // views, found by tag.
         sViewsWithIds.put(R.id.appBarLayoutContainer, 5);
         sViewsWithIds.put(R.id.appBarLayout, 6);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 7);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 7);
         sViewsWithIds.put(R.id.listDivider, 8);
         sViewsWithIds.put(R.id.layoutContainer, 9);
     }

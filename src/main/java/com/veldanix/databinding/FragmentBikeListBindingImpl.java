@@ -23,7 +23,7 @@ public class FragmentBikeListBindingImpl extends FragmentBikeListBinding impleme
         // the layout.
         sViewsWithIds.put(R.id.appBarLayoutContainer, 3);
         sViewsWithIds.put(R.id.appBarLayout, 4);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 5);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 5);
         sViewsWithIds.put(R.id.topBarDivider, 6);
         sViewsWithIds.put(R.id.layoutContainer, 7);
         sViewsWithIds.put(R.id.bottomBarLayout, 8);

@@ -22,7 +22,7 @@ public class FragmentBikeSettingsBindingImpl extends FragmentBikeSettingsBinding
         // field, motorcycleErrors, appDiagnostics, removeBikeButton and the view mboundView5.
         sViewsWithIds.put(R.id.appBarLayoutContainer, 6);
         sViewsWithIds.put(R.id.appBarLayout, 7);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 8);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 8);
         sViewsWithIds.put(R.id.listDivider, 9);
         sViewsWithIds.put(R.id.layoutContainer, 10);
         sViewsWithIds.put(R.id.layoutItemsContainer, 11);

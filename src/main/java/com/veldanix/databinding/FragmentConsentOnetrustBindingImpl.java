@@ -26,7 +26,7 @@ public class FragmentConsentOnetrustBindingImpl extends FragmentConsentOnetrustB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayoutContainer, 2);
         sViewsWithIds.put(R.id.appBarLayout, 3);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 4);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 4);
         sViewsWithIds.put(R.id.topBarDivider, 5);
         sViewsWithIds.put(R.id.onetrust_consent_center_frame, 6);
     }

@@ -23,14 +23,14 @@ public class FragmentEngineMapListBindingImpl extends FragmentEngineMapListBindi
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 4);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 5);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 5);
         sViewsWithIds.put(R.id.topBarDivider, 6);
         sViewsWithIds.put(R.id.handlebarLayout, 7);
         sViewsWithIds.put(R.id.handlebarInfoLink, 8);
         sViewsWithIds.put(R.id.listDivider, 9);
         sViewsWithIds.put(R.id.savedSettingsListTitle, 10);
         sViewsWithIds.put(R.id.recyclerViewDivider, 11);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.savedSettingsRecyclerView, 12);
+        sViewsWithIds.put(com.veldanix.R.id.savedSettingsRecyclerView, 12);
         sViewsWithIds.put(R.id.startGuideline, 13);
         sViewsWithIds.put(R.id.endGuideline, 14);
         sViewsWithIds.put(R.id.factoryResetLayout, 15);

@@ -27,9 +27,9 @@ public class FragmentGarageBindingImpl extends FragmentGarageBinding {
             new int[] {R.layout.user_welcome});
         // Slots 8-10 are views found by id. Slots 0-7 are tagged views or the include.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.outerScroll, 8);
+        sViewsWithIds.put(com.veldanix.R.id.outerScroll, 8);
         sViewsWithIds.put(R.id.outerScrollContent, 9);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.garageViewPager, 10);
+        sViewsWithIds.put(com.veldanix.R.id.garageViewPager, 10);
     }
     // views
     @NonNull

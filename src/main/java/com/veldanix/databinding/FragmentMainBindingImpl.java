@@ -22,7 +22,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.mainBottomNavigationFragmentContainerView, 1);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.mainBottomNavigationView, 2);
+        sViewsWithIds.put(com.veldanix.R.id.mainBottomNavigationView, 2);
     }
     // views
     @NonNull

@@ -23,9 +23,9 @@ public class FragmentProfileCropImageBindingImpl extends FragmentProfileCropImag
         // Values are slots in the six-entry bindings array. Slot 0 is the root.
         sViewsWithIds.put(R.id.appBarLayoutContainer, 1);
         sViewsWithIds.put(R.id.appBarLayout, 2);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 3);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 3);
         sViewsWithIds.put(R.id.topBarDivider, 4);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.cropImageView, 5);
+        sViewsWithIds.put(com.veldanix.R.id.cropImageView, 5);
     }
     // views
     @NonNull

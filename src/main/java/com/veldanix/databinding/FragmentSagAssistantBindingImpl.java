@@ -45,7 +45,7 @@ public class FragmentSagAssistantBindingImpl extends FragmentSagAssistantBinding
         // array size passed to mapBindings (44) must stay above the highest slot used here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 24);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 25);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 25);
         sViewsWithIds.put(R.id.topBarDivider, 26);
         sViewsWithIds.put(R.id.layoutContainer, 27);
         sViewsWithIds.put(R.id.sagAssistantTitle, 28);

@@ -27,7 +27,7 @@ public class FragmentSuspensionSettingsListBindingImpl extends FragmentSuspensio
         sViewsWithIds.put(R.id.appBarLayout, 8);
         // These two ids are resolved through a different R class than the rest. Changing the
         // package changes which id is looked up.
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 9);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 9);
         sViewsWithIds.put(R.id.suspension_list_scrollable, 10);
         sViewsWithIds.put(R.id.sagAssistantLayout, 11);
         sViewsWithIds.put(R.id.backgroundImageView, 12);
@@ -38,7 +38,7 @@ public class FragmentSuspensionSettingsListBindingImpl extends FragmentSuspensio
         sViewsWithIds.put(R.id.listDivider, 17);
         sViewsWithIds.put(R.id.savedSettingsListTitle, 18);
         sViewsWithIds.put(R.id.recyclerViewDivider, 19);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.savedSettingsRecyclerView, 20);
+        sViewsWithIds.put(com.veldanix.R.id.savedSettingsRecyclerView, 20);
         sViewsWithIds.put(R.id.startGuideline, 21);
         sViewsWithIds.put(R.id.endGuideline, 22);
         sViewsWithIds.put(R.id.topListDivider, 23);

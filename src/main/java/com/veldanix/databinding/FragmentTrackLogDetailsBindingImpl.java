@@ -26,7 +26,7 @@ public class FragmentTrackLogDetailsBindingImpl extends FragmentTrackLogDetailsB
         sViewsWithIds.put(R.id.startGuideline, 18);
         sViewsWithIds.put(R.id.endGuideline, 19);
         sViewsWithIds.put(R.id.appBarLayout, 20);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 21);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 21);
         sViewsWithIds.put(R.id.topBarDivider, 22);
         sViewsWithIds.put(R.id.rideFromLabel, 23);
         sViewsWithIds.put(R.id.labelBarrier, 24);

@@ -26,12 +26,12 @@ public class FragmentTrackLogsListBindingImpl extends FragmentTrackLogsListBindi
         sViewsWithIds.put(R.id.startGuideline, 2);
         sViewsWithIds.put(R.id.endGuideline, 3);
         sViewsWithIds.put(R.id.appBarLayout, 4);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 5);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 5);
         sViewsWithIds.put(R.id.topBarDivider, 6);
         sViewsWithIds.put(R.id.listDivider, 7);
         sViewsWithIds.put(R.id.savedLogsListTitle, 8);
         sViewsWithIds.put(R.id.recyclerViewDivider, 9);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.savedSettingsRecyclerView, 10);
+        sViewsWithIds.put(com.veldanix.R.id.savedSettingsRecyclerView, 10);
     }
     // views
     @NonNull

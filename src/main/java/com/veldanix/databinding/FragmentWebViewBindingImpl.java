@@ -31,9 +31,9 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayoutContainer, 4);
         sViewsWithIds.put(R.id.appBarLayout, 5);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.toolbar, 6);
+        sViewsWithIds.put(com.veldanix.R.id.toolbar, 6);
         sViewsWithIds.put(R.id.topBarDivider, 7);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.webView, 8);
+        sViewsWithIds.put(com.veldanix.R.id.webView, 8);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.husqvarna.bikeapp.R;
+import com.veldanix.R;
 
 /**
  * Empty-garage item whose text and image both trigger onAddBikeButtonClicked on the current view

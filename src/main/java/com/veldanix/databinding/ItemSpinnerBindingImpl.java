@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.husqvarna.bikeapp.R;
+import com.veldanix.R;
 import com.veldanix.bikeapp.ui.customviews.ItemSpinnerState;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.husqvarna.bikeapp.R;
+import com.veldanix.R;
 import com.veldanix.bikeapp.ui.adapter.SuspensionSettingsListAdapter;
 
 /**

@@ -25,7 +25,7 @@ public class OnboardingLoggedInBindingImpl extends OnboardingLoggedInBinding  {
         // Slots 1 to 3 are found by id, and slot 0 is the root.
         sViewsWithIds.put(R.id.logged_in_success_image, 1);
         sViewsWithIds.put(R.id.logged_in_title, 2);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.onboarding_ready_title_1, 3);
+        sViewsWithIds.put(com.veldanix.R.id.onboarding_ready_title_1, 3);
     }
     // views
     @NonNull

@@ -31,7 +31,7 @@ public class OnboardingPageCardNextBindingImpl extends OnboardingPageCardNextBin
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cardBackgroundLayout, 1);
         sViewsWithIds.put(R.id.guideline, 3);
-        sViewsWithIds.put(com.husqvarna.bikeapp.R.id.contentLayout, 4);
+        sViewsWithIds.put(com.veldanix.R.id.contentLayout, 4);
     }
     // views
     @NonNull

@@ -26,7 +26,7 @@ class CircularIndeterminateProgressIndicator : AbstractIndeterminateProgressDial
         // LiveData hands the current value to a new observer, so a state that is already hidden
         // closes the dialog right away.
         circularDialogStateViewModel
-            .getMutableIsVisible()
+            .mutableIsVisible
             .observe(viewLifecycleOwner, Observer { visible ->
                 if (!visible) {
                     // The back stack is popped before dismissedSuccessfully is raised, so

@@ -139,7 +139,7 @@ object ConsentOnetrustHandler {
         Log.d(TAG, "Banner Dismissed")
         setAnalyticsState()
         bannerFragment = null
-        appSettingsRepository.setMustSeeOneTrustBanner(false)
+        appSettingsRepository.mustSeeOneTrustBanner = false
         return onDismiss
     }
 

@@ -12,7 +12,7 @@ interface ConnectivityApi {
     /**
      * Returns the current [NetworkState]
      */
-    fun getCurrentNetworkState(): NetworkState
+    val currentNetworkState: NetworkState
 
     /**
      * Only two states, with no distinction between network types.

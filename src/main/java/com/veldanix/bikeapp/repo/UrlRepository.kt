@@ -5,15 +5,15 @@ package com.veldanix.bikeapp.repo
  */
 interface UrlRepository {
 
-    fun getEmptyUrl(): String
+    val emptyUrl: String
 
-    fun getTermsAndConditionsUrl(): String
+    val termsAndConditionsUrl: String
 
-    fun getImprintUrl(): String
+    val imprintUrl: String
 
-    fun getPrivacyUrl(): String
+    val privacyUrl: String
 
-    fun getLicenseInformationUrl(): String
+    val licenseInformationUrl: String
 
-    fun getFaqUrl(): String
+    val faqUrl: String
 }

@@ -8,6 +8,6 @@ import androidx.lifecycle.LiveData
  */
 interface UserInfoRepository {
 
-    fun getWelcomeNameLive(): LiveData<String>
-    fun getUserProfilePicture(): LiveData<Bitmap>
+    val welcomeNameLive: LiveData<String>
+    val userProfilePicture: LiveData<Bitmap?>
 }

@@ -80,7 +80,7 @@ class GarageViewModel(
 
     private val mutableCurrentArticleDataIds = MutableLiveData<List<String>>()
     internal val dispatchTargetDelayMillis = 300L
-    val welcomeName = userInfoRepository.getWelcomeNameLive()
+    val welcomeName = userInfoRepository.welcomeNameLive
     val currentArticleDataIds: LiveData<List<String>> = mutableCurrentArticleDataIds
     val mutablePluginsVisibility = MutableLiveData<Int>()
     val pluginsVisibility: LiveData<Int> = mutablePluginsVisibility
@@ -201,7 +201,7 @@ class GarageViewModel(
         pageChangeBroadcaster.onPageSelected.removeObserver(onPageSelectedObserver)
         listUpdateBroadcaster.onInserted.removeObserver(onInsertedObserver)
         listUpdateBroadcaster.onRemoved.removeObserver(onRemovedObserver)
-        userInfoRepository.getUserProfilePicture().removeObserver(photoChangedObserver)
+        userInfoRepository.userProfilePicture.removeObserver(photoChangedObserver)
     }
 
     /**
@@ -215,7 +215,7 @@ class GarageViewModel(
         pageChangeBroadcaster.onPageSelected.observeForever(onPageSelectedObserver)
         listUpdateBroadcaster.onInserted.observeForever(onInsertedObserver)
         listUpdateBroadcaster.onRemoved.observeForever(onRemovedObserver)
-        userInfoRepository.getUserProfilePicture().observeForever(photoChangedObserver)
+        userInfoRepository.userProfilePicture.observeForever(photoChangedObserver)
     }
 
     private fun onNewIdsObserved(currentIds: List<String>, newIds: List<String>) {

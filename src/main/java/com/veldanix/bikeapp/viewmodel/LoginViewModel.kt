@@ -60,7 +60,7 @@ class LoginViewModel(
     val showEmailConsentOnboardingPage = SingleLiveEvent<LoginUserData>() // Notify that this is a first-time login
     val networkNotAvailableEvent: SingleLiveEvent<Void> = SingleLiveEvent()
 
-    private val connectivityStateLive = connectivityApi.networkStateLive
+    private val connectivityStateLive = connectivityApi.getNetworkStateLive()
 
     private val connectivityObserver = Observer<ConnectivityApi.NetworkState> {
         mutableNetworkAvailable.postValue(it == ConnectivityApi.NetworkState.AVAILABLE)

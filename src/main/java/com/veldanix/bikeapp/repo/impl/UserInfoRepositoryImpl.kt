@@ -23,14 +23,14 @@ class UserInfoRepositoryImpl(
     override val welcomeNameLive: LiveData<String> = mutableWelcomeNameLive
     private val mutableUserProfilePicture = MutableLiveData<Bitmap?>()
     override val userProfilePicture: LiveData<Bitmap?> = mutableUserProfilePicture
-    var user = userProfileRepository.userProfile
+    var user = userProfileRepository.getUserProfile()
 
     init {
         // On each login notification the profile is read again from the repository, so title and
         // picture follow the current user.
         loginEventNotifier.loginNotificationLive.observeForever(object : Observer<String> {
             override fun onChanged(s: String?) {
-                user = userProfileRepository.userProfile
+                user = userProfileRepository.getUserProfile()
                 observeUser()
             }
         })

@@ -94,7 +94,7 @@ class EngineMapRepository(realmDb: RealmDb, private val logger: Logger? = null) 
         }
         // A fresh user-prefixed UUID means each call adds a new history row. The device id is
         // stored plain.
-        storeEngineMapHistoryEntry(EngineMapHistoryEntry(RealmConstants.getUuidWithUserId(userId), deviceId, isIsFactory = true))
+        storeEngineMapHistoryEntry(EngineMapHistoryEntry(RealmConstants.getUuidWithUserId(userId), deviceId, isFactoryDefault = true))
     }
 
     private fun getFullId(userId: String, deviceId: String) = "$userId-$deviceId"

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import com.daimajia.swipe.util.Attributes
-import com.husqvarna.bikeapp.R
+import com.veldanix.R
 import com.veldanix.bikeapp.extension.google.android.SingleLiveEvent
 import com.veldanix.bikeapp.model.realm.EngineMap
 import com.veldanix.databinding.ItemUserSettingsListBinding

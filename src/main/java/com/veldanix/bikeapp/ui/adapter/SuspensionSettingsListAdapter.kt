@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import com.daimajia.swipe.util.Attributes
-import com.husqvarna.bikeapp.R
+import com.veldanix.R
 import com.veldanix.bikeapp.extension.google.android.SingleLiveEvent
 import com.veldanix.bikeapp.model.impl.EnduroStyle
 import com.veldanix.bikeapp.model.impl.SuspensionSettingsTrackType

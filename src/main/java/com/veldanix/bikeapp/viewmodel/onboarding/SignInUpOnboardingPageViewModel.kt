@@ -71,7 +71,7 @@ class SignInUpOnboardingPageViewModel(
      */
     val networkNotAvailableEvent = SingleLiveEvent<Void>()
 
-    private val connectivityStateLive = connectivityApi.networkStateLive
+    private val connectivityStateLive = connectivityApi.getNetworkStateLive()
 
     /**
      * Connectivity change observer, posting the network availability to [mutableNetworkAvailable].
