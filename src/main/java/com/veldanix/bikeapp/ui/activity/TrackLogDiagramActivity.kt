@@ -32,7 +32,6 @@ import com.veldanix.bikeapp.util.tracklogmotion.OrientationChangeListener
 import com.veldanix.bikeapp.util.tracklogmotion.TrackLogTouchListener
 import com.veldanix.bikeapp.viewmodel.TrackLogDiagramViewModel
 import com.veldanix.databinding.ActivityLoggingDiagramBinding
-import kotlinx.android.synthetic.main.activity_logging_diagram.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -263,25 +262,25 @@ class TrackLogDiagramActivity : AppCompatActivity() {
 
 		// Unchecked lines pass null so the marker skips them. A missing y value is placed at 0.
 		myMarker!!.setYToMark(
-			engineSpeedChecked = if (viewModel.engineSpeedChecked.value == true)
+			engineSpeedPoint = if (viewModel.engineSpeedChecked.value == true)
 				lineChart.getTransformer(YAxis.AxisDependency.LEFT)
 					.getPixelForValues(highlightPositionX!!, engineSpeedY ?: 0f)
 			else
 				null,
 
-			throttlePositionChecked = if (viewModel.throttlePositionChecked.value == true)
+			throttlePositionPoint = if (viewModel.throttlePositionChecked.value == true)
 				lineChart.getTransformer(YAxis.AxisDependency.LEFT)
 					.getPixelForValues(highlightPositionX!!, throttlePositionY ?: 0f)
 			else
 				null,
 
-			waterChecked = if (viewModel.waterChecked.value == true)
+			waterPoint = if (viewModel.waterChecked.value == true)
 				lineChart.getTransformer(YAxis.AxisDependency.LEFT)
 					.getPixelForValues(highlightPositionX!!, waterY ?: 0f)
 			else
 				null,
 
-			gearChecked = if (viewModel.gearChecked.value == true)
+			gearPoint = if (viewModel.gearChecked.value == true)
 				lineChart.getTransformer(YAxis.AxisDependency.LEFT)
 					.getPixelForValues(highlightPositionX!!, gearY ?: 0f)
 			else
@@ -390,3 +389,6 @@ class TrackLogDiagramActivity : AppCompatActivity() {
 			}
 	}
 }
+
+private val TrackLogDiagramActivity.lineChart: com.github.mikephil.charting.charts.LineChart get() = findViewById(R.id.lineChart)
+private val TrackLogDiagramActivity.referenceLineDragArea: View get() = findViewById(R.id.referenceLineDragArea)

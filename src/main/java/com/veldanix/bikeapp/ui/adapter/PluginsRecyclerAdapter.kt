@@ -18,7 +18,6 @@ import com.veldanix.bikeapp.platform.Logger
 import com.veldanix.bikeapp.ui.MainApplication
 import com.veldanix.bikeapp.viewmodel.GaragePluginActions
 
-import kotlinx.android.synthetic.main.item_bike_plugin.view.*
 
 class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.Adapter<PluginsRecyclerAdapter.PluginButtonViewHolder>() {
 
@@ -162,3 +161,8 @@ class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.
         var isHighlighted: Boolean = false
     )
 }
+
+private val View.pluginTitle: android.widget.TextView get() = findViewById(R.id.pluginTitle)
+private val View.pluginImage: android.widget.ImageView get() = findViewById(R.id.pluginImage)
+private val View.pluginFrame: View get() = findViewById(R.id.pluginFrame)
+private val View.pluginShadow: android.widget.ImageView get() = findViewById(R.id.pluginShadow)

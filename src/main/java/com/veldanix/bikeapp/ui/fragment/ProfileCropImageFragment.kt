@@ -21,7 +21,6 @@ import com.veldanix.databinding.FragmentProfileCropImageBinding
 
 import kotlin.LazyThreadSafetyMode
 
-import kotlinx.android.synthetic.main.fragment_profile_crop_image.*
 
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -127,3 +126,6 @@ class ProfileCropImageFragment : Fragment() {
         cropImageView.saveCroppedImageAsync(ProfileImageHelper.uriToSaveCroppedImage)
     }
 }
+
+private val ProfileCropImageFragment.toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
+private val ProfileCropImageFragment.cropImageView: com.theartofdev.edmodo.cropper.CropImageView get() = requireView().findViewById(R.id.cropImageView)
