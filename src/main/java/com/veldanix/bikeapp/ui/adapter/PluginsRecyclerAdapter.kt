@@ -24,7 +24,7 @@ class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.
     // Colors and drawables are resolved once from the application context on first use and shared
     // by every item.
     companion object {
-        val context = MainApplication.getContext()
+        val context = MainApplication.context
         val colorActive = context.getColor(R.color.pluginCardBackgroundActiveColor)
         val colorInactive = context.getColor(R.color.pluginCardBackgroundInactiveColor)
         val colorTextActive = context.getColor(R.color.pluginCardTextActiveColor)
@@ -157,7 +157,7 @@ class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.
     inner class PluginButton(
         @StringRes val nameRes: Int,
         @DrawableRes val imageRes: Int,
-        val liveEvent: SingleLiveEvent<Void?>,
+        val liveEvent: SingleLiveEvent<Void>,
         var isHighlighted: Boolean = false
     )
 }

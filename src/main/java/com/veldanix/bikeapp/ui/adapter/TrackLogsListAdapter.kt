@@ -104,7 +104,7 @@ class TrackLogsListAdapter(val engineMapRepository: EngineMapRepository) :
 					val mapInfo = uploadedMap?.let {
 						// Factory-default maps show the reset text instead of a track type and
 						// condition.
-						if (it.isFactoryDefault()) {
+						if (it.isFactoryDefault) {
 							MainApplication.context.getString(com.veldanix.R.string.reset_to_original_map)
 						} else {
 							val trackTypeLabel =

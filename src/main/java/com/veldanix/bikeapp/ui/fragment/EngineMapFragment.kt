@@ -225,7 +225,7 @@ class EngineMapFragment : Fragment() {
         // The flow type is stored in the shared view model so the confirmation below knows whether
         // to repeat the upload or the save.
         viewModel.nameDuplicatedDialogRequested.observe(viewLifecycleOwner) { isUpload ->
-            duplicatedMapNameSharedViewModel.setUploadFlow(isUpload)
+            duplicatedMapNameSharedViewModel.isUploadFlow = isUpload
             findNavController().safeNavigate(EngineMapFragmentDirections.actionEngineSettingsFragmentToDuplicatedMapNameDialogFragment())
         }
         // True means the duplicate name came from an upload, false from a save.
@@ -241,7 +241,7 @@ class EngineMapFragment : Fragment() {
             findNavController().navigateUp()
         }
 
-        viewModel.isUploadButtonVisible().observe(viewLifecycleOwner) { visibility ->
+        viewModel.isUploadButtonVisible.observe(viewLifecycleOwner) { visibility ->
             if (visibility == View.GONE) {
                 // The scroll to the bottom runs 800 ms after the upload button becomes GONE. The
                 // view is looked up again when the delay fires.

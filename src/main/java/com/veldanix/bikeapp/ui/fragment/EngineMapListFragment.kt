@@ -105,8 +105,8 @@ class EngineMapListFragment : Fragment() {
         // Updates that arrive while the adapter is null (after onDestroyView) are dropped.
         viewModel.savedSettingsListLive.observe(viewLifecycleOwner) { state ->
             adapter?.also { adapter ->
-                adapter.setHasLastUploaded(state.hasLastUploaded)
-                adapter.setItems(state.settings)
+                adapter.hasLastUploaded = state.hasLastUploaded
+                adapter.items = state.settings
             }
         }
         viewModel.ustMappingError.observe(viewLifecycleOwner) {

@@ -211,7 +211,7 @@ class GarageFragment : Fragment() {
         viewModel.currentArticleDataIds.observe(viewLifecycleOwner, Observer {
             logger.verbose("currentArticleDataIds (ids: List<Long>) = ($it)")
             it ?: return@Observer
-            garagePageAdapter?.setArticleDataIds(it)
+            garagePageAdapter?.articleDataIds = it
 
             // After the ids are replaced, the remembered page is restored without animation, so no
             // scroll is shown.
@@ -279,16 +279,16 @@ class GarageFragment : Fragment() {
         requireView().findViewById<PageIndicatorRecyclerView>(R.id.fixedPageIndicator).apply {
             adapter =
                     PageIndicatorAdapter()
-            pageAdapter?.setViewPager(requireView().findViewById(R.id.garageViewPager))
-            pageAdapter?.setViewPagerAdapter(requireView().findViewById<ViewPager2>(R.id.garageViewPager).adapter)
+            pageAdapter?.viewPager = requireView().findViewById(R.id.garageViewPager)
+            pageAdapter?.viewPagerAdapter = requireView().findViewById<ViewPager2>(R.id.garageViewPager).adapter
             // Either indicator's adapter scrolls both indicators, keeping them on the same
             // position.
             pageAdapter?.setScroller { i: Int, b: Boolean -> scrollToPosition(i, b) }
         }
         requireView().findViewById<PageIndicatorRecyclerView>(R.id.movingPageIndicator).apply {
             adapter = PageIndicatorAdapter()
-            pageAdapter?.setViewPager(requireView().findViewById(R.id.garageViewPager))
-            pageAdapter?.setViewPagerAdapter(requireView().findViewById<ViewPager2>(R.id.garageViewPager).adapter)
+            pageAdapter?.viewPager = requireView().findViewById(R.id.garageViewPager)
+            pageAdapter?.viewPagerAdapter = requireView().findViewById<ViewPager2>(R.id.garageViewPager).adapter
             pageAdapter?.setScroller { i: Int, b: Boolean -> scrollToPosition(i, b) }
         }
 
@@ -338,15 +338,15 @@ class GarageFragment : Fragment() {
 
     private fun tearDownPageIndicator() {
         requireView().findViewById<PageIndicatorRecyclerView>(R.id.fixedPageIndicator).apply {
-            pageAdapter?.setViewPager(null)
-            pageAdapter?.setViewPagerAdapter(null)
-            pageAdapter?.setScroller(null)
+            pageAdapter?.viewPager = null
+            pageAdapter?.viewPagerAdapter = null
+            pageAdapter?.scroller = null
             adapter = null
         }
         requireView().findViewById<PageIndicatorRecyclerView>(R.id.movingPageIndicator).apply {
-            pageAdapter?.setViewPager(null)
-            pageAdapter?.setViewPagerAdapter(null)
-            pageAdapter?.setScroller(null)
+            pageAdapter?.viewPager = null
+            pageAdapter?.viewPagerAdapter = null
+            pageAdapter?.scroller = null
             adapter = null
         }
     }

@@ -113,7 +113,7 @@ class OperatingConditionFragment : Fragment() {
     private fun bindWithViewLifecycle() {
         // The adapter gets the full list each time and redraws everything.
         viewModel.bikeErrors.observe(viewLifecycleOwner, Observer { bikeErrors ->
-            bikeErrorsListAdapter.setItems(bikeErrors)
+            bikeErrorsListAdapter.items = bikeErrors
             bikeErrorsListAdapter.notifyDataSetChanged()
         })
 

@@ -232,7 +232,7 @@ class ProfileFragment : Fragment() {
             // instead of asking again.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 logger?.debug("Camera permission finally denied, showing info and redirect to settings")
-                findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToPermissionDeniedInfoDialogFragment(isStoragePermissionRequest = false))
+                findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToPermissionDeniedInfoDialogFragment(isStorage = false))
             } else {
                 logger?.debug("Requesting Camera permission")
 
@@ -268,7 +268,7 @@ class ProfileFragment : Fragment() {
         } else {
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 logger?.debug("Write storage permission finally denied, showing info and redirect to settings")
-                findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToPermissionDeniedInfoDialogFragment(isStoragePermissionRequest = true))
+                findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToPermissionDeniedInfoDialogFragment(isStorage = true))
             } else {
                 // Request write and read storage permissions together in one dialog
                 logger?.debug("Requesting Write storage permission")

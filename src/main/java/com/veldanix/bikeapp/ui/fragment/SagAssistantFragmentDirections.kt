@@ -14,15 +14,14 @@ class SagAssistantFragmentDirections private constructor() {
     val unitResId: Int,
     val bodyResId: Int
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_sagAssistantFragment_to_navArgsOneButtonInfoDialogFragment
 
     /**
      * A new Bundle is built on each read. The keys must match the argument names of the dialog
      * destination.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("titleResId", this.titleResId)
         result.putInt("unitResId", this.unitResId)

@@ -17,14 +17,13 @@ public class SuspensionSettingsFragmentDirections private constructor() {
     @StringRes
     public val bodyResId: Int
   ) : NavDirections {
-    override public val actionId: Int
-      get() = R.id.action_suspensionSettingsFragment_to_navArgsOneButtonInfoDialogFragment
+    override public fun getActionId(): Int =
+      R.id.action_suspensionSettingsFragment_to_navArgsOneButtonInfoDialogFragment
 
     /**
      * Builds a new Bundle on every read, so changing a returned bundle never alters this object.
      */
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must equal the argument names the dialog destination declares, or it will not
         // find the values.

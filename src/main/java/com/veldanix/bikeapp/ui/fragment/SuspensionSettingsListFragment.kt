@@ -115,7 +115,7 @@ class SuspensionSettingsListFragment : Fragment() {
         // The adapter is null between onDestroyView and the next setupList, so updates arriving
         // then are dropped.
         viewModel.savedSettingsList.observe(viewLifecycleOwner, Observer { suspensionSettings ->
-            adapter?.setItems(suspensionSettings)
+            adapter?.items = suspensionSettings
             adapter?.notifyDataSetChanged()
         })
     }
@@ -140,7 +140,7 @@ class SuspensionSettingsListFragment : Fragment() {
             ThrottleClick.runIfCanProceed {
                 viewModel.onDeleteSettingClicked(settingsId)
                 // The list stays empty until savedSettingsList emits again.
-                adapter?.setItems(listOf())
+                adapter?.items = listOf()
             }
         })
         requireView().findViewById<RecyclerView>(R.id.savedSettingsRecyclerView).adapter =

@@ -120,7 +120,7 @@ class TrackLogsListFragment: Fragment() {
         viewModel.logsListLive.observe(viewLifecycleOwner, Observer { logs ->
             logs?.let {
                 // A null list leaves the adapter's current items unchanged.
-                adapter?.setItems(it.toList())
+                adapter?.items = it.toList()
             }
         })
 

@@ -24,11 +24,11 @@ open class TwoButtonsInfoDialogViewModel(
     /**
      * No initial value, so observers read null until a value is set.
      */
-    override val unitResourceId: LiveData<Int?> = MutableLiveData<Int?>()
-    override val titleResourceId: LiveData<Int?> = MutableLiveData<Int?>(titleStringResourceId)
-    override val dismissButtonLabelResourceId: LiveData<Int?> = MutableLiveData<Int?>(dismissButtonLabelResourceId)
+    override val unitResourceId: LiveData<Int> = MutableLiveData<Int>()
+    override val titleResourceId: LiveData<Int> = MutableLiveData<Int>(titleStringResourceId)
+    override val dismissButtonLabelResourceId: LiveData<Int> = MutableLiveData<Int>(dismissButtonLabelResourceId)
 
-    override val onDismissClicked: SingleLiveEvent<Void?> = SingleLiveEvent()
+    override val onDismissClicked: SingleLiveEvent<Void> = SingleLiveEvent()
     override fun dismissClicked() {
         onDismissClicked.call()
     }

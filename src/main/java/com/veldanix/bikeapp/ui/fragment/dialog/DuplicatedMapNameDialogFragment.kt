@@ -24,7 +24,7 @@ class DuplicatedMapNameDialogFragment :
         getSharedViewModel<DuplicatedMapNameSharedViewModel>()
     }
 
-    override fun getViewModel(): DuplicatedMapNameDialogViewModel = viewModelInstance
+    override val viewModel: DuplicatedMapNameDialogViewModel get() = viewModelInstance
 
     private fun getDuplicatedMapNameDialogViewModel(): DuplicatedMapNameSharedViewModel =
         duplicatedMapNameSharedViewModel

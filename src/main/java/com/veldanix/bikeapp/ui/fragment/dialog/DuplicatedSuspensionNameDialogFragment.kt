@@ -22,7 +22,7 @@ class DuplicatedSuspensionNameDialogFragment :
         getSharedViewModel<DuplicatedSuspensionNameSharedViewModel>()
     }
 
-    override fun getViewModel(): DuplicatedSuspensionNameDialogViewModel = viewModelInstance
+    override val viewModel: DuplicatedSuspensionNameDialogViewModel get() = viewModelInstance
 
     private fun getDuplicatedSuspensionNameSharedViewModel(): DuplicatedSuspensionNameSharedViewModel =
         duplicatedSuspensionNameSharedViewModel

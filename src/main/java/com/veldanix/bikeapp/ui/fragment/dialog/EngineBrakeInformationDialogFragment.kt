@@ -10,5 +10,5 @@ class EngineBrakeInformationDialogFragment :
      * Fragment-scoped model, exposed to the base class through getViewModel.
      */
     private val viewModelInstance: EngineBrakeInformationDialogViewModel by viewModel()
-    override fun getViewModel(): EngineBrakeInformationDialogViewModel = viewModelInstance
+    override val viewModel: EngineBrakeInformationDialogViewModel get() = viewModelInstance
 }

@@ -11,5 +11,5 @@ class EngineMappingInformationDialogFragment :
      */
     private val viewModelInstance: EngineMappingInformationDialogViewModel by viewModel()
 
-    override fun getViewModel(): EngineMappingInformationDialogViewModel = viewModelInstance
+    override val viewModel: EngineMappingInformationDialogViewModel get() = viewModelInstance
 }

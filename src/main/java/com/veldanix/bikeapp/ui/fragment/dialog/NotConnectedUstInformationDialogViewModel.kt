@@ -7,6 +7,6 @@ import com.veldanix.bikeapp.viewmodel.dialog.OneButtonInfoDialogViewModel
  * Shares the not-connected header but shows the UST-specific message text.
  */
 class NotConnectedUstInformationDialogViewModel : OneButtonInfoDialogViewModel(
-    headerTextResourceId = R.string.bike_is_not_connected_header,
-    messageTextResourceId = R.string.bike_is_not_connected_ust
+    titleStringResourceId = R.string.bike_is_not_connected_header,
+    bodyStringResourceId = R.string.bike_is_not_connected_ust
 )

@@ -10,7 +10,7 @@ import com.veldanix.bikeapp.viewmodel.dialog.TwoButtonsInfoDialogViewModel
 
 abstract class TwoButtonsInfoDialogFragment : CardDialog() {
 
-    abstract val viewModel : TwoButtonsInfoDialogViewModel
+    abstract override val viewModel : TwoButtonsInfoDialogViewModel
 
 
     /**

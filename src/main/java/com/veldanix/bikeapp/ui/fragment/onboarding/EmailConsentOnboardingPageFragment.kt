@@ -46,7 +46,7 @@ class EmailConsentOnboardingPageFragment : OnboardingPageFragment() {
         // disabled afterwards.
         dialog.setOnDismissListener {
             logger.verbose("removing backstack")
-            if (sharedViewModel.isOnboarding()) {
+            if (sharedViewModel.isOnboarding) {
                 logger.verbose("navigating back to the onboarding fragment")
                 sharedViewModel.mutableReturnToSignIn.postValue(null)
             } else {
@@ -81,7 +81,7 @@ class EmailConsentOnboardingPageFragment : OnboardingPageFragment() {
                     // Advancing happens first, then the flag set in onResume is cleared, so the
                     // page stops being required only after a successful save.
                     viewModel.nextButtonClicked.call()
-                    sharedViewModel.appSettingsRepository.setMustSeeEmailConsent(false)
+                    sharedViewModel.appSettingsRepository.mustSeeEmailConsent = false
                 }
                 else -> savedProfileFailedEvent.postValue(messageId)
             }
@@ -94,7 +94,7 @@ class EmailConsentOnboardingPageFragment : OnboardingPageFragment() {
 
     override fun bindWithViewLifecycle() {
         viewModel.nextButtonClicked.observe(viewLifecycleOwner, Observer {
-            if (sharedViewModel.isOnboarding()) {
+            if (sharedViewModel.isOnboarding) {
                 sharedViewModel.nextButtonClicked.call()
             } else {
                 // Returns true so it can also serve as the consent banner's completion callback.
@@ -104,7 +104,7 @@ class EmailConsentOnboardingPageFragment : OnboardingPageFragment() {
                     )
                     true
                 }
-                val userId = viewModel.getIdTokenUserData()?.userId
+                val userId = viewModel.idTokenUserData?.userId
                 // Without a user id the banner is skipped and the main screen opens straight away.
                 if (userId.isNullOrEmpty())
                     callback()
@@ -141,7 +141,7 @@ class EmailConsentOnboardingPageFragment : OnboardingPageFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.setIdTokenUserData(sharedViewModel.getIdTokenUserData())
-        sharedViewModel.appSettingsRepository.setMustSeeEmailConsent(true)
+        viewModel.idTokenUserData = sharedViewModel.idTokenUserData
+        sharedViewModel.appSettingsRepository.mustSeeEmailConsent = true
     }
 }

@@ -92,7 +92,7 @@ class OnboardingFragment : Fragment() {
             skipOnePage()
             // Clearing the flag means the consent page is not required again after being skipped
             // once.
-            sharedViewModel.appSettingsRepository.setMustSeeEmailConsent(false)
+            sharedViewModel.appSettingsRepository.mustSeeEmailConsent = false
         }
 
         sharedViewModel.termsAndConditionsButtonClicked.observe(viewLifecycleOwner) {

@@ -77,7 +77,7 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
             // The token data must be stored on the shared model before advancing, because the next
             // page reads it from there.
             sharedViewModel.idTokenUserData = data
-            sharedViewModel.setOnboarding(true)
+            sharedViewModel.isOnboarding = true
             sharedViewModel.nextButtonClicked.call()
         }
     }
@@ -176,6 +176,6 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
         // After the dialog is shown, the buttons are re-enabled and the click timer is set to 0L,
         // so the next tap is accepted.
         viewModel.mutableLoginButtonsEnabled.postValue(true)
-        viewModel.setLoginButtonClickTimer(0L)
+        viewModel.loginButtonClickTimer = 0L
     }
 }

@@ -51,7 +51,7 @@ class TermsOnboardingPageFragment : OnboardingPageFragment() {
             onboardingTermsCheckboxText2.text =
                 context?.getString(
                     R.string.onboarding_t_and_c_link_text,
-                    AppBranding().getBrandName()
+                    AppBranding().brandName
                 )
             // OR keeps the existing paint flags and only adds underlining.
             onboardingTermsCheckboxText2.paintFlags =

@@ -38,7 +38,7 @@ class WelcomeOnboardingPageFragment : OnboardingPageFragment() {
         }
         // Runs on every content view creation, so the banner flag is set to true again each time
         // this page's view is rebuilt.
-        sharedViewModel.appSettingsRepository.setMustSeeOneTrustBanner(true)
+        sharedViewModel.appSettingsRepository.mustSeeOneTrustBanner = true
         return binding.root
     }
 
@@ -46,7 +46,7 @@ class WelcomeOnboardingPageFragment : OnboardingPageFragment() {
         super.onResume()
         // Runs on every resume, so coming back to the welcome page clears any earlier terms
         // acceptance.
-        sharedViewModel.appSettingsRepository.setTermsAndConditionsAccepted(false)
+        sharedViewModel.appSettingsRepository.termsAndConditionsAccepted = false
     }
 
     override fun bindWithViewLifecycle() {
