@@ -22,7 +22,7 @@ object DisplayHelper {
      * Uses the application context's density, e.g. 16dp at density 2.0 gives 32px.
      */
     fun dpToPx(dp: Float): Float {
-        val resources = MainApplication.getContext().resources
+        val resources = MainApplication.context.resources
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             dp,

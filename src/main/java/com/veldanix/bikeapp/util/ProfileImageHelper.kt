@@ -28,7 +28,7 @@ object ProfileImageHelper {
 
     fun getTempImageFileUri(): Uri {
         // The authority must match a FileProvider the app declares, or getUriForFile throws.
-        return FileProvider.getUriForFile(MainApplication.getContext(), "com.husqvarna.bikeapp.fileprovider", getTempFileObject())
+        return FileProvider.getUriForFile(MainApplication.context, "com.husqvarna.bikeapp.fileprovider", getTempFileObject())
     }
 
     private fun getImageFileObject(): File {
@@ -47,7 +47,7 @@ object ProfileImageHelper {
      * into it directly.
      */
     private fun getFolder(): String {
-        val cw = MainApplication.getContext()
+        val cw = MainApplication.context
         val directory = cw.filesDir
         val profilePicFolder = "${directory.absolutePath}${File.separator}profileImages"
         val myfile = File(profilePicFolder)

@@ -33,6 +33,7 @@ class BikeGaragePageViewModel(
     logger: Logger?,
     analyticsLogger: AnalyticsLogger
 ) : GaragePageViewModel(
+    modelId = null,
     garageEntryId = garageEntryId,
     loginManager = loginManager,
     resolverRepository = resolverRepository,
@@ -54,41 +55,41 @@ class BikeGaragePageViewModel(
         logger?.tag = BikeGaragePageViewModel::class.java.simpleName
         logger?.debug("init")
 
-        getGarageEntry()?.let {
+        garageEntry?.let {
             setGarageEntryWithTitle(it)
         }
 
-        getGarageEntry()?.addChangeListener<GarageEntry> {
+        garageEntry?.addChangeListener<GarageEntry> {
             setGarageEntryWithTitle(it)
         }
 
         titleObserver = Observer {
             if (it != null) {
-                getGarageEntry()?.let { garageEntry ->
+                garageEntry?.let { garageEntry ->
                     garageEntryWithTitle = GarageEntryWithTitleImpl(garageEntry, it)
                 }
             }
         }
         // Whichever of the entry or the title arrives last sets garageEntryWithTitle; this covers
         // a title that arrives after the entry.
-        getPageTitle().observeForever(titleObserver)
+        pageTitle.observeForever(titleObserver)
 
     }
 
     private fun setGarageEntryWithTitle(newGarageEntryWithTitle: GarageEntry) {
         // Without a title nothing is stored yet; the title observer fills the field in once a
         // title is set.
-        getPageTitle().value?.let {
+        pageTitle.value?.let {
             garageEntryWithTitle = GarageEntryWithTitleImpl(newGarageEntryWithTitle, it)
         }
     }
 
     override fun onBluetoothIconClicked() {
         super.onBluetoothIconClicked()
-        logger?.verbose("onBluetoothIconClicked articleData: ${getGarageEntry()}")
+        logger?.verbose("onBluetoothIconClicked articleData: ${garageEntry}")
         // Only the SUPPORTED state starts claiming; any other state opens the bluetooth page
         // instead.
-        if (getBluetoothConnectionState().value == BluetoothConnectionState.SUPPORTED) {
+        if (bluetoothConnectionState.value == BluetoothConnectionState.SUPPORTED) {
             claimBike()
         } else {
             // Sends null if no entry and title have been paired yet.
@@ -98,7 +99,7 @@ class BikeGaragePageViewModel(
 
     override fun onBikeSettingsIconClicked() {
         super.onBikeSettingsIconClicked()
-        logger?.verbose("onBikeSettingsButtonClicked articleData: ${getGarageEntry()}")
+        logger?.verbose("onBikeSettingsButtonClicked articleData: ${garageEntry}")
         bikeSettingsSelected.value = garageEntryWithTitle
     }
 
@@ -110,7 +111,7 @@ class BikeGaragePageViewModel(
 
         // Entries without a device id are dropped, so the !! below cannot see null; a null result
         // from getAll gives an empty list.
-        val ids = getGarageEntriesRepository().getAll()?.filter {
+        val ids = garageEntriesRepository.getAll()?.filter {
             !it.deviceId.isNullOrEmpty()
         }?.map {
             it.deviceId!!
@@ -130,8 +131,8 @@ class BikeGaragePageViewModel(
     override fun onNewBike(ccuDevice: CcuDevice, status: VehicleStatus) {
         handleNewVehicle(ccuDevice, status)
         // postValue lets this run off the main thread.
-        getMutableBikeBluetoothState().postValue(BluetoothConnectionState.CONNECTED)
-        getMutableBluetoothLabelVisibility().postValue(View.GONE)
+        mutableBikeBluetoothState.postValue(BluetoothConnectionState.CONNECTED)
+        mutableBluetoothLabelVisibility.postValue(View.GONE)
     }
 
     override fun onError(error: Result) {
@@ -147,13 +148,13 @@ class BikeGaragePageViewModel(
         // The device is stored before the garage entry is pointed at its id.
         ccuDeviceRepository.insert(ccuDevice)
 
-        getGarageEntriesRepository().executeTransaction {
-            getGarageEntry()!!.deviceId = deviceIdForUpdate
+        garageEntriesRepository.executeTransaction {
+            garageEntry!!.deviceId = deviceIdForUpdate
         }
 
         storeVehicleStatus(status)
 
-        getAnalyticsLogger().log("claiming_successful", hashMapOf("VIN" to ccuDevice.vin))
+        analyticsLogger.log("claiming_successful", hashMapOf("VIN" to ccuDevice.vin))
     }
 
 
@@ -161,9 +162,9 @@ class BikeGaragePageViewModel(
     override fun onCleared() {
         super.onCleared()
         // Drops the change listener added in init.
-        getGarageEntry()?.removeAllChangeListeners()
+        garageEntry?.removeAllChangeListeners()
         // The title observer was added with observeForever, which has no lifecycle owner, so it
         // must be removed here or it keeps this view model reachable.
-        getPageTitle().removeObserver(titleObserver)
+        pageTitle.removeObserver(titleObserver)
     }
 }

@@ -102,7 +102,7 @@ class BikeSettingsViewModel(
 
     val nicknameMaxLength = MAX_NICKNAME_LENGTH_RELEASE
 
-    val nicknameEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState {
+    val nicknameEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState() {
         override val editedText = mutableTextNickname
         override val editTextLayoutMode: LiveData<AppEditTextLayout.EditTextLayoutMode> = mutableEditTextMode
     }
@@ -226,7 +226,7 @@ class BikeSettingsViewModel(
 
         // A connected bike raises onRemoveBikeSelected. An unconnected one skips that and goes
         // straight to the confirmed path, which blocks the UI and removes it.
-        if (garageEntry.isConnected) {
+        if (garageEntry.isConnected()) {
             onRemoveBikeSelected.call()
         } else {
             onRemoveBikeConfirmed.call()
@@ -293,7 +293,7 @@ class BikeSettingsViewModel(
      * The list is built on the calling thread; only the postValue is moved to the IO dispatcher.
      */
     private fun getAllNicknames() {
-        val garageEntries = garageEntriesRepository.all
+        val garageEntries = garageEntriesRepository.getAll()
 
         // Non-empty nicknames of all garage entries except the current one.
         val allNicknames = garageEntries
@@ -383,7 +383,7 @@ class BikeSettingsViewModel(
         // The joiner is removed only when both a loaded device and a device id exist.
         ccuDevice?.let { ccuDevice ->
             garageEntry.deviceId?.let { deviceId ->
-                OperatingConditionJoinerManager.removeJoiner(ccuDevice.protocol, deviceId)
+                OperatingConditionJoinerManager.removeJoiner(ccuDevice.getProtocol(), deviceId)
             }
         }
     }
@@ -398,14 +398,14 @@ class BikeSettingsViewModel(
      * False when the repository returns no list.
      */
     fun bikeExists(garageEntryId: String) =
-        garageEntriesRepository.all?.map { it._id }?.contains(garageEntryId) ?: false
+        garageEntriesRepository.getAll()?.map { it._id }?.contains(garageEntryId) ?: false
 
     fun onBikeStatusButtonClicked() {
         logger?.verbose("onBikeStatusButtonClicked articleData: $garageEntry")
 
         // Throws if no page title has been posted yet. Titles arrive via postValue, so they can
         // lag behind construction.
-        if (garageEntry.isConnected) {
+        if (garageEntry.isConnected()) {
             bikeOperatingConditionSelected.postValue(
                 GarageEntryWithTitleImpl(
                     garageEntry,

@@ -113,7 +113,7 @@ class EngineMapListViewModel(
     private fun uploadTuningData() = viewModelScope.launch {
         garageEntry.deviceId?.let { deviceId ->
             ccuDeviceRepository.getById(deviceId)?.let { ccuDevice ->
-                CcuServicesAndroid.getResetEcu(ccuDevice.protocol)!!.let { resetEcu ->
+                CcuServicesAndroid.getResetEcu(ccuDevice.getProtocol())!!.let { resetEcu ->
                     resetEcu.addListener(this@EngineMapListViewModel)
 
                     try {

@@ -252,7 +252,7 @@ class EngineMapViewModel(
         engineMapList = garageEntry.deviceId?.let {
             engineMapRepository.getAllEngineMapsByDeviceId(it)
         }
-        nameEditTextState = object : AppEditTextEnabledState {
+        nameEditTextState = object : AppEditTextEnabledState() {
             override val editTextLayoutMode: LiveData<AppEditTextLayout.EditTextLayoutMode>
                 get() = mutableNameEditTextMode
             override val editedText: MutableLiveData<String>
@@ -500,7 +500,7 @@ class EngineMapViewModel(
      * The connection is checked before saving, so nothing is saved while the bike is offline.
      */
     fun onUploadButtonClicked() {
-        if (garageEntry.isConnected) {
+        if (garageEntry.isConnected()) {
             tryToUpload(SaveStateData(isUploadFlow = true))
         } else {
             bikeNotConnectedWithUstInfo.call()
@@ -508,7 +508,7 @@ class EngineMapViewModel(
     }
 
     fun onSaveClicked() {
-        if (garageEntry.isConnected) {
+        if (garageEntry.isConnected()) {
             tryToSave()
         } else {
             bikeNotConnectedWithUstInfo.call()
@@ -563,6 +563,8 @@ class EngineMapViewModel(
                 when (it) {
                     DRY -> setTrackConditionToUI(dry = true)
                     WET -> setTrackConditionToUI(wet = true)
+                    else -> {
+                    }
                 }
             }
 
@@ -572,6 +574,8 @@ class EngineMapViewModel(
                 BEGINNER -> setMapModeToUI(basic = true)
                 ADVANCED -> setMapModeToUI(advanced = true)
                 PRO -> TODO("Map Mode PRO not yet implemented.")
+                else -> {
+                }
             }
 
             // 4. Update remaining UI
@@ -727,7 +731,7 @@ class EngineMapViewModel(
         val device = ccuDevice
         if (device != null) {
             mutableBikeModel.value?.let { bikeModel ->
-                val ccu = CcuServicesAndroid.getProfileMotorTuning(device.protocol)
+                val ccu = CcuServicesAndroid.getProfileMotorTuning(device.getProtocol())
                 // This view model is registered as the listener before the upload, so onEvent,
                 // onSuccess and onError receive its outcome.
                 ccu.addListener(this)
@@ -894,8 +898,8 @@ class EngineMapViewModel(
     private fun updateLastUploadedMapping(deviceId: String, curEngineMap: EngineMap) {
         val lastMapping = EngineMapLastUploaded(
                 _id = deviceId,
-                engineMapId = curEngineMap._id,
-                hash = EngineMapTypeConverter.calcHash(curEngineMap)
+                mapId = curEngineMap._id,
+                mapHash = EngineMapTypeConverter.calcHash(curEngineMap)
 
         )
         engineMapRepository.storeEngineMapLastUploaded(lastMapping)
@@ -909,7 +913,7 @@ class EngineMapViewModel(
     fun onBackPressed() {
         // Unsaved changes are reported only while the bike is connected. tryToSave resets
         // initialMapping, so a map that was just saved counts as unchanged.
-        if (garageEntry.isConnected) {
+        if (garageEntry.isConnected()) {
             val currentMapping = getCurrentMapping()
             if (currentMapping != null && initialMapping != currentMapping) {
                 backPressedEvent.postValue(true)
@@ -1006,7 +1010,7 @@ class EngineMapViewModel(
         // The connection is checked again because onUploadDuplicated reaches this point without
         // the check in onUploadButtonClicked. In that case an offline bike still gets the map
         // saved before bikeNotConnected is raised.
-        if (garageEntry.isConnected) {
+        if (garageEntry.isConnected()) {
             uploadTuningData()
         } else {
             bikeNotConnected.call()

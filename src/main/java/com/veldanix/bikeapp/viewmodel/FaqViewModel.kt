@@ -11,9 +11,5 @@ class FaqViewModel(
     /**
      * Read once at construction; later changes to the repository value are not picked up.
      */
-    private val urlString = urlRepository.faqUrl
-
-    override fun getUrlString(): String {
-        return urlString
-    }
+    override val urlString = urlRepository.faqUrl
 }

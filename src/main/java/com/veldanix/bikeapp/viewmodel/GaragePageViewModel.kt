@@ -253,7 +253,7 @@ abstract class GaragePageViewModel(
         }
         // This pairs the bike's front image href with the size requested by the view. Each change
         // of either one reloads the bitmap.
-        imageHrefSize = imageHrefSource.combineLatest(requestedImageSize)
+        imageHrefSize = combineLatest(imageHrefSource, requestedImageSize)
         imageHrefSize.observeForever(imageHrefSizeObserver)
 
         modelId?.let {
@@ -365,7 +365,7 @@ abstract class GaragePageViewModel(
     private fun setBluetoothIndicatorState(garageEntry: GarageEntry) {
         // A connected entry is CLAIMED, and any other entry is SUPPORTED.
         mutableBikeBluetoothState.postValue(
-            if (garageEntry.isConnected) {
+            if (garageEntry.isConnected()) {
                 BluetoothConnectionState.CLAIMED
             } else {
                 BluetoothConnectionState.SUPPORTED
@@ -432,7 +432,7 @@ abstract class GaragePageViewModel(
 
                     ccuDevice?.also {
                         // The joiner is chosen by the device's protocol and id.
-                        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(it.protocol, deviceId)
+                        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(it.getProtocol(), deviceId)
                     }
                 }
             }
@@ -442,7 +442,7 @@ abstract class GaragePageViewModel(
         bikeData?: return
 
         // Only the first configured brand decides the title layout.
-        val brand = AppBranding().getBrands().first().toString()
+        val brand = AppBranding().brands.first().toString()
         if (brand == ArticleBrand.KTM.name) {
             setKTMNickname(garageEntry, bikeData)
         } else {

@@ -117,7 +117,7 @@ class OperatingConditionViewModel(
         loadOperatingCondition()
         mutableIsReloadButtonActive.value = true
         // The joiner is looked up again on every device change, replacing the previous one.
-        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(ccuDevice.protocol, deviceId)
+        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(ccuDevice.getProtocol(), deviceId)
     }
 
     private val vehicleStatusObserver: Observer<VehicleStatus> = object : Observer<VehicleStatus> {
@@ -235,7 +235,7 @@ class OperatingConditionViewModel(
             val vehicleStatus = gson.fromJson(device.vehicleStatusJson, VehicleStatus::class.java)
 
             // Display last update date
-            device.getVehicleStatusTs()?.run {
+            device.vehicleStatusTs?.run {
                 mutableLastUpdateTimestamp.postValue(timeFormat.format(this))
             }
 
@@ -275,8 +275,8 @@ class OperatingConditionViewModel(
             ccuDeviceRepository.executeTransaction {
                 // loadOperatingCondition parses this string with Gson, so it has to be the JSON
                 // form of the status.
-                ccuDevice?.setVehicleStatusJson(vehicleStatus.toString())
-                ccuDevice?.setVehicleStatusTs(Date())
+                ccuDevice?.vehicleStatusJson = vehicleStatus.toString()
+                ccuDevice?.vehicleStatusTs = Date()
             }
         }
     }

@@ -100,7 +100,7 @@ class SagAssistantViewModel(
     /**
      * Only the unit label follows unit system changes. This observer is removed in onCleared.
      */
-    private val currentSystem = unitSystemResolver.getCurrentSystemLive()
+    private val currentSystem = unitSystemResolver.currentSystemLive
     private val currentSystemObserver =
             Observer<UnitSystem> {
                 mutableLengthUnit.postValue(

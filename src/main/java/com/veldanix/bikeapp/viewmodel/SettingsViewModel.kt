@@ -33,6 +33,8 @@ class SettingsViewModel(
         override val initialItem = mutableInitialItem
     }
 
+    private lateinit var user: UserProfile
+
     override val appVersion = "1.1.0.202106011-release"
 
     init {
@@ -41,7 +43,7 @@ class SettingsViewModel(
 
         // Must be assigned before the next lines read it; touching the lateinit user earlier
         // throws.
-        user = userProfileRepository.userProfile
+        user = userProfileRepository.getUserProfile()
         fun initialValueChanged(it: UserProfile) {
             mutableInitialItem.value = it.unitSystem
         }
@@ -54,7 +56,6 @@ class SettingsViewModel(
         measurementItem.observeForever(measurementItemObserver)
     }
 
-    private lateinit var user: UserProfile
 
     override fun onImprintClicked() {
         logger?.debug("onImprintClicked")

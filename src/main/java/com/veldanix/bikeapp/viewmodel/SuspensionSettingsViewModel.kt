@@ -182,30 +182,30 @@ class SuspensionSettingsViewModel(
     private val mutableNameText: MutableLiveData<String> = MutableLiveData()
     private val mutableNameEditTextMode: MutableLiveData<AppEditTextLayout.EditTextLayoutMode> =
         MutableLiveData(AppEditTextLayout.EditTextLayoutMode.NORMAL)
-    val nameEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState {
-        override fun getEditTextLayoutMode(): LiveData<AppEditTextLayout.EditTextLayoutMode> =
+    val nameEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState() {
+        override val editTextLayoutMode: LiveData<AppEditTextLayout.EditTextLayoutMode> =
             mutableNameEditTextMode
 
-        override fun getEditedText(): MutableLiveData<String> = mutableNameText
+        override val editedText: MutableLiveData<String> = mutableNameText
     }
 
     private val mutableRiderWeightText = MutableLiveData<String>()
     private val mutableRiderWeightEditTextMode: MutableLiveData<AppEditTextLayout.EditTextLayoutMode> =
         MutableLiveData(AppEditTextLayout.EditTextLayoutMode.NORMAL)
-    val riderWeightEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState {
-        override fun getEditTextLayoutMode(): LiveData<AppEditTextLayout.EditTextLayoutMode> =
+    val riderWeightEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState() {
+        override val editTextLayoutMode: LiveData<AppEditTextLayout.EditTextLayoutMode> =
             mutableRiderWeightEditTextMode
 
-        override fun getEditedText(): MutableLiveData<String> = mutableRiderWeightText
+        override val editedText: MutableLiveData<String> = mutableRiderWeightText
     }
     private val mutableGearWeightText = MutableLiveData<String>()
     private val mutableGearWeightEditTextMode: MutableLiveData<AppEditTextLayout.EditTextLayoutMode> =
         MutableLiveData(AppEditTextLayout.EditTextLayoutMode.NORMAL)
-    val gearWeightEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState {
-        override fun getEditTextLayoutMode(): LiveData<AppEditTextLayout.EditTextLayoutMode> =
+    val gearWeightEditTextState: AppEditTextEnabledState = object : AppEditTextEnabledState() {
+        override val editTextLayoutMode: LiveData<AppEditTextLayout.EditTextLayoutMode> =
             mutableGearWeightEditTextMode
 
-        override fun getEditedText(): MutableLiveData<String> = mutableGearWeightText
+        override val editedText: MutableLiveData<String> = mutableGearWeightText
     }
     private val mutableWeightUnit =
         MutableLiveData(WeightUnit.KILOGRAM.shortFormStringRes)

@@ -101,7 +101,7 @@ class TrackLogDiagramViewModel(
 
             // Reads the unit system at the moment of selection. A later change shows only on the
             // next selection.
-            if (unitSystemResolver.getCurrentSystemLive().value == UnitSystem.METRIC) {
+            if (unitSystemResolver.currentSystemLive.value == UnitSystem.METRIC) {
                 val waterCelsius = waterData[xValue].toString()
                 waterValue.postValue(MainApplication.context.resources.getString(R.string.logging_plugin_legend_temperature_unit_celsius, waterCelsius))
             } else {

@@ -58,9 +58,9 @@ class TrackLogsListViewModel(
             ccuDevice = ccuDeviceRepository.getById(ccuDeviceId)
         }
         ccuDevice?.let { ccuDevice: CcuDevice ->
-            val downloader = CcuServicesAndroid.getBucketDownloader(ccuDevice.protocol)
+            val downloader = CcuServicesAndroid.getBucketDownloader(ccuDevice.getProtocol())
             bucketDownloader = downloader
-            val trackRepo = trackDescriptorRepository.trackRepo
+            val trackRepo = trackDescriptorRepository.getTrackRepo()
             if (null != trackRepo) {
                 // With a null downloader the receiver is still set, but no download events reach
                 // trackRepo.

@@ -185,7 +185,7 @@ class UserProfileViewModel(
      * Evaluated on every read, so it follows the current value of isResetPasswordSupported.
      */
     override val passwordResetSupported: Int
-        get() = if (loginManager.isResetPasswordSupported) View.VISIBLE else View.GONE
+        get() = if (loginManager.isResetPasswordSupported()) View.VISIBLE else View.GONE
 
     override fun nicknameTextEditConfirmed() = saveData()
     override fun riderNumberTextEditConfirmed() = saveData()
@@ -523,7 +523,7 @@ class UserProfileViewModel(
         logger?.tag = this::class.java.simpleName
         logger?.debug("init")
         loginEvent.observeForever(userLoginObserver)
-        if (loginManager.isLoggedIn) {
+        if (loginManager.isLoggedIn()) {
             updateUserDetails()
         }
         mutableRiderSkill.observeForever(mutableRiderSkillObserver)
@@ -536,7 +536,7 @@ class UserProfileViewModel(
         // before anything can reach saveData(); the rider skill in updateDisplayedData is posted,
         // so its observer runs after this assignment.
         userProfile =
-            userProfileRepository.userProfile
+            userProfileRepository.getUserProfile()
         updateDisplayedData(userProfile)
         // Every executeTransaction below fires this listener, which reloads all fields. The save
         // methods compare before writing, so a reload that changes nothing does not start another

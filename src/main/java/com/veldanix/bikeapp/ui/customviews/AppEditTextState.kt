@@ -8,6 +8,6 @@ interface AppEditTextState {
 	/**
 	 * Mutable so the view can write user input back. Null is allowed.
 	 */
-	val editedText: MutableLiveData<String?>
+	val editedText: MutableLiveData<String>
 	val enabled: LiveData<Boolean>
 }

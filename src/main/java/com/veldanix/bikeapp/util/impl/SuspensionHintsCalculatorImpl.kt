@@ -73,14 +73,13 @@ internal class SuspensionHintsCalculatorImpl(
         }
 
         val suspensionHintsResult = SuspensionHintsResult(
-            compressionFc = compressionFcCalculationResult,
-            reboundFc = reboundFcCalculationResult,
+            forkCompressionClicks = compressionFcCalculationResult,
+            forkReboundClicks = reboundFcCalculationResult,
             forkPressure = forkPressureRecommendation,
-            forkHeight = forkHeightRecommendation,
-            shockPressure = shockPressure,
-            compressionRc = compressionRcCalculationResult,
-            shockHs = shockRecommendation,
-            reboundRc = reboundRcCalculationResult
+            forkHeightRings = forkHeightRecommendation,
+            shockCompressionClicks = compressionRcCalculationResult,
+            shockCompressionHsTurns = shockRecommendation,
+            shockReboundClicks = reboundRcCalculationResult
         )
         logger?.debug("calculate suspensionHintsResult: $suspensionHintsResult")
         return suspensionHintsResult
@@ -345,6 +344,7 @@ internal class SuspensionHintsCalculatorImpl(
                 RiderSkill.BEGINNER -> skillOffset = modelData.skillBasic
                 RiderSkill.ADVANCED -> skillOffset = modelData.skillAdvanced
                 RiderSkill.PRO -> skillOffset = modelData.skillPro
+                RiderSkill.UNDEFINED -> skillOffset = null
             }
         }
         return skillOffset

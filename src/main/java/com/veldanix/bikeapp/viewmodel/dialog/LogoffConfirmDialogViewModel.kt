@@ -8,6 +8,6 @@ import com.veldanix.R
 class LogoffConfirmDialogViewModel : TwoButtonsInfoDialogViewModel(
         titleStringResourceId = R.string.logoff_button_label,
         bodyStringResourceId = R.string.confirmation_text_are_you_sure,
-        firstButtonLabelResourceId = R.string.button_ok,
-        secondButtonLabelResourceId = R.string.button_cancel
+        confirmButtonLabelResourceId = R.string.button_ok,
+        dismissButtonLabelResourceId = R.string.button_cancel
 )

@@ -22,9 +22,9 @@ open class OneButtonErrorDialogViewModel(
         override val extraButtonsLayoutId: Int = R.layout.placeholder_view
 ) : ViewModel(), CardDialogViewModelable {
 
-    override val titleResourceId: LiveData<Int>
+    final override val titleResourceId: LiveData<Int>
     override val unitResourceId: LiveData<Int> = MutableLiveData<Int>()
-    override val dismissButtonLabelResourceId: LiveData<Int>
+    final override val dismissButtonLabelResourceId: LiveData<Int>
     override val onDismissClicked = SingleLiveEvent<Void>()
     override val imageVisibility = View.GONE
 

@@ -8,5 +8,5 @@ import com.veldanix.R
 class PermissionDeniedDialogViewModel : TwoButtonsInfoDialogViewModel(
         titleStringResourceId = R.string.profile_no_permission_title,
         bodyStringResourceId = R.string.profile_no_permission_camera_explanation,
-        firstButtonLabelResourceId = R.string.profile_open_app_settings
+        confirmButtonLabelResourceId = R.string.profile_open_app_settings
 )

@@ -39,13 +39,13 @@ class UnitSystemResolverImpl(
     init {
         // This observer is never removed. Every login notification re-reads the profile and adds
         // another change listener.
-        loginEventNotifier.getLoginNotificationLive().observeForever {
+        loginEventNotifier.loginNotificationLive.observeForever {
             user = userProfileRepository.getUserProfile()
             handleUserProfileChange(user)
             user.addChangeListener(RealmChangeListener { handleUserProfileChange(it) })
             // Every login also registers one more logout observer. removeAllChangeListeners clears
             // every listener on the profile, not only this one.
-            loginEventNotifier.getLogoutNotificationLive().observeForever { user.removeAllChangeListeners() }
+            loginEventNotifier.logoutNotificationLive.observeForever { user.removeAllChangeListeners() }
         }
     }
 
