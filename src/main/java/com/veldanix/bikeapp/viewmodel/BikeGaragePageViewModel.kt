@@ -144,7 +144,7 @@ class BikeGaragePageViewModel(
     }
 
     private fun handleNewVehicle(ccuDevice: CcuDevice, status: VehicleStatus) = viewModelScope.launch {
-        val deviceIdForUpdate = ccuDevice.get_id()
+        val deviceIdForUpdate = ccuDevice._id
         // The device is stored before the garage entry is pointed at its id.
         ccuDeviceRepository.insert(ccuDevice)
 

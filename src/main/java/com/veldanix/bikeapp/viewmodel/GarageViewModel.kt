@@ -192,7 +192,7 @@ class GarageViewModel(
     fun isBikeConnected(garageEntryId: String): Boolean {
         // This returns false for an unknown id or when no results were loaded.
         val garageEntry = garageEntriesList?.firstOrNull { garageEntryId == it._id }
-        return garageEntry != null && garageEntry.isConnected
+        return garageEntry != null && garageEntry.isConnected()
     }
 
     override fun onCleared() {

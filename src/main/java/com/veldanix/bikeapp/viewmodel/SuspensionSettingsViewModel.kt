@@ -695,7 +695,7 @@ class SuspensionSettingsViewModel(
             trackType = trackType,
             terrainType = terrainType,
             enduroStyle = enduroStyle,
-            load = ((baseUnitRiderWeight ?: .0) + (baseUnitGearWeight ?: .0))
+            weight = ((baseUnitRiderWeight ?: .0) + (baseUnitGearWeight ?: .0))
                 .takeUnless { load -> abs(load) <= EPSILON }
         )
 

@@ -141,7 +141,7 @@ class GarageFragment : Fragment() {
                 }
             })
 
-            setObserver(Observer {
+            observer = Observer {
                 it?.let {
                     // With the plugins hidden, the pager's height is pinned to the height captured
                     // for the first bike so the layout does not collapse. While that height is
@@ -166,7 +166,7 @@ class GarageFragment : Fragment() {
                 handler.postDelayed({
                     alignPageIndicator()
                 }, 67)
-            })
+            }
         }
     }
 
@@ -283,13 +283,13 @@ class GarageFragment : Fragment() {
             pageAdapter?.viewPagerAdapter = requireView().findViewById<ViewPager2>(R.id.garageViewPager).adapter
             // Either indicator's adapter scrolls both indicators, keeping them on the same
             // position.
-            pageAdapter?.setScroller { i: Int, b: Boolean -> scrollToPosition(i, b) }
+            pageAdapter?.scroller = { i: Int, b: Boolean -> scrollToPosition(i, b) }
         }
         requireView().findViewById<PageIndicatorRecyclerView>(R.id.movingPageIndicator).apply {
             adapter = PageIndicatorAdapter()
             pageAdapter?.viewPager = requireView().findViewById(R.id.garageViewPager)
             pageAdapter?.viewPagerAdapter = requireView().findViewById<ViewPager2>(R.id.garageViewPager).adapter
-            pageAdapter?.setScroller { i: Int, b: Boolean -> scrollToPosition(i, b) }
+            pageAdapter?.scroller = { i: Int, b: Boolean -> scrollToPosition(i, b) }
         }
 
         requireView().findViewById<ScrollView>(R.id.outerScroll).setOnScrollChangeListener { v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->

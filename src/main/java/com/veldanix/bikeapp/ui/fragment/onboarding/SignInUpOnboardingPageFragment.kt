@@ -170,7 +170,7 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
 
     private fun showNoInternetDialog() {
         findNavController().safeNavigate(
-            directions = OnboardingFragmentDirections.actionGlobalNoInternetDialog()
+            navDirections = OnboardingFragmentDirections.actionGlobalNoInternetDialog()
         )
 
         // After the dialog is shown, the buttons are re-enabled and the click timer is set to 0L,

@@ -58,7 +58,7 @@ class SignedInOnboardingPageFragment : OnboardingPageFragment() {
 
         // A profile whose customerId is null throws here.
         viewModel.userDataAvailable.observe(viewLifecycleOwner, { userProfile ->
-            val customerId = userProfile.customerId!!
+            val customerId = userProfile?.customerId!!
             // enableNextButton is reached only through this callback, so advancing waits on the
             // consent handler.
             ConsentOnetrustHandler.displayBannerIfNeeded(customerId, parentFragmentManager) {
