@@ -26,7 +26,7 @@ val resolverModule = module {
         ResolvedImageConverter(
             garageEntriesRepository = get<GarageEntriesRepository>(),
             pngHashCache = MemoryCache(),
-            bitmapCache = BitmapLruCache(32.MiBToByteCount, get<Logger>()).toCacheable(),
+            bitmapCache = BitmapLruCache<Pair<String, Int>>(32.MiBToByteCount, get<Logger>()).toCacheable(),
             logger = get<Logger>()
         )
     }

@@ -16,10 +16,10 @@ interface BikeSettingsViewModelable {
     val onBikeArticleDataDeleted: SingleLiveEvent<Void>
     val progressMessageTag: LiveData<String>
     val progressIndicatorVisibility: LiveData<Boolean>
-    var ccuDevice: CcuDevice
+    var ccuDevice: CcuDevice?
 
-    val claimingSuccessDialogRequested: LiveData<Void?>
-    val failureDialogRequested: LiveData<Result?>
+    val claimingSuccessDialogRequested: LiveData<Void>
+    val failureDialogRequested: LiveData<Result>
 
     val screenEnabled: LiveData<Boolean>
     val removeButtonEnabled: LiveData<Boolean>

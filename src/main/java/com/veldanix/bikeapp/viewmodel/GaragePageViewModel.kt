@@ -332,7 +332,7 @@ abstract class GaragePageViewModel(
     private fun loadBikeModelBitmap(imageHref: String?, size: Size) = viewModelScope.launch {
         logger?.verbose("loadBikeModelBitmap(imageHref: String, size: Size) -> ($imageHref, $size)")
 
-        resolverRepository.getBikeModelBmpImage(imageHref, size).getOrNull()?.let {
+        resolverRepository.getBikeModelBmpImage(imageHref ?: return@launch, size).getOrNull()?.let {
             (_, bitmap) ->
             bitmap?.also {
                 // A null bitmap leaves the currently shown image in place.

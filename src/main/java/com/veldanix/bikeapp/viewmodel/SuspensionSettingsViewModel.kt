@@ -778,11 +778,11 @@ class SuspensionSettingsViewModel(
             name,
             currentBaseUnitRiderWeight,
             currentBaseUnitGearWeight,
-            RiderSkillTypeConverter.appToStorageRiderSkill(riderSkill),
+            RiderSkillTypeConverter.appToStorageRiderSkill(riderSkill!!),
 
-            SuspensionSettingTypeConverter.appToStorageSuspensionTrackType(trackType),
-            SuspensionSettingTypeConverter.appToStorageTerrainType(terrainType),
-            SuspensionSettingTypeConverter.appToStorageEnduroStyle(enduroStyle),
+            SuspensionSettingTypeConverter.appToStorageSuspensionTrackType(trackType!!),
+            SuspensionSettingTypeConverter.appToStorageTerrainType(terrainType ?: TerrainType.UNDEFINED),
+            SuspensionSettingTypeConverter.appToStorageEnduroStyle(enduroStyle ?: EnduroStyle.UNDEFINED),
 
             personalNotes,
             Date()

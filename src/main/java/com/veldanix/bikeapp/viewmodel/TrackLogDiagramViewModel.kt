@@ -89,7 +89,7 @@ class TrackLogDiagramViewModel(
             }
 
             // xValue is a list index. The formatter turns it into a time label through timeStamps.
-            val formattedTimeStamp = TimeStampValueFormatter(timeStamps).getFormattedValue(xValue)
+            val formattedTimeStamp = TimeStampValueFormatter(timeStamps).getFormattedValue(xValue.toFloat())
             legendTimeStamp.postValue(MainApplication.context.resources.getString(R.string.logging_plugin_legend_time_data, formattedTimeStamp))
             engineSpeedValue.postValue(MainApplication.context.resources.getString(R.string.logging_plugin_legend_engine_speed_unit, engineSpeedData[xValue].toString()))
             gearValue.postValue(gearData[xValue].toString())
@@ -197,8 +197,8 @@ class TrackLogDiagramViewModel(
         // dataPoints[i].
         dataPoints.forEach {
             timeStamps.add(it.timestampMs)
-            gearData.add(it.gearPosition)
-            waterData.add(it.waterTemperature)
+            gearData.add(it.gearPosition.toInt())
+            waterData.add(it.waterTemperature.toInt())
             engineSpeedData.add(it.engineSpeed)
             throttlePositionData.add(it.throttlePosition)
         }

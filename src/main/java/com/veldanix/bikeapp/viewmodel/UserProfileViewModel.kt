@@ -285,9 +285,9 @@ class UserProfileViewModel(
     override fun updateUserDetails() {
         val profile =
             loginManager.refreshAndGetUserData()
-        mutableFirstName.value = profile.firstName
-        mutableLastName.value = profile.lastName
-        mutableUsername.value = profile.email
+        mutableFirstName.value = profile?.firstName
+        mutableLastName.value = profile?.lastName
+        mutableUsername.value = profile?.email
         ccuEditTextState.editedText.value = ""
     }
 
@@ -364,7 +364,7 @@ class UserProfileViewModel(
      */
     private fun parseWeight(weightText: String?): Double? {
         val displayUnitValue = with(getDecimalFormat()) {
-            tryParseDouble(weightText)
+            weightText?.let { tryParseDouble(it) }
         }
 
         return displayUnitValue?.let {
