@@ -42,7 +42,7 @@ class UnitSystemResolverImpl(
         loginEventNotifier.loginNotificationLive.observeForever {
             user = userProfileRepository.getUserProfile()
             handleUserProfileChange(user)
-            user.addChangeListener(RealmChangeListener { handleUserProfileChange(it) })
+            user.addChangeListener(RealmChangeListener<UserProfile> { handleUserProfileChange(it) })
             // Every login also registers one more logout observer. removeAllChangeListeners clears
             // every listener on the profile, not only this one.
             loginEventNotifier.logoutNotificationLive.observeForever { user.removeAllChangeListeners() }
