@@ -123,7 +123,7 @@ class ProfileCropImageFragment : Fragment() {
             findNavController().navigateUp()
         }
         //save image asynchronously, result arrives in the above callback
-        cropImageView.saveCroppedImageAsync(ProfileImageHelper.uriToSaveCroppedImage)
+        cropImageView.saveCroppedImageAsync(ProfileImageHelper.getUriToSaveCroppedImage())
     }
 }
 
