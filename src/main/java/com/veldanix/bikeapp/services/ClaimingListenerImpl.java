@@ -87,7 +87,7 @@ public class ClaimingListenerImpl implements Claiming.Listener {
     }
 
     @Override
-    public void onError(Result<CcuServiceError> result) {
+    public void onError(Result result) {
         if (isUiThread()) {
             new ClaimingListenerImpl.OnVehicleErrorRunnable(result, analyticsLogger).run();
         } else {
@@ -129,10 +129,10 @@ public class ClaimingListenerImpl implements Claiming.Listener {
 
     private class OnVehicleErrorRunnable implements Runnable {
 
-        private final Result<CcuServiceError> error;
+        private final Result error;
         private final AnalyticsLogger analyticsLogger;
 
-        OnVehicleErrorRunnable(Result<CcuServiceError> error, AnalyticsLogger analyticsLogger) {
+        OnVehicleErrorRunnable(Result error, AnalyticsLogger analyticsLogger) {
             this.error = error;
             this.analyticsLogger = analyticsLogger;
         }

@@ -24,9 +24,6 @@ class DuplicatedSuspensionNameDialogFragment :
 
     override val viewModel: DuplicatedSuspensionNameDialogViewModel get() = viewModelInstance
 
-    private fun getDuplicatedSuspensionNameSharedViewModel(): DuplicatedSuspensionNameSharedViewModel =
-        duplicatedSuspensionNameSharedViewModel
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The inflated layout must contain confirmationButton, or setOnClickListener throws on the
@@ -36,7 +33,7 @@ class DuplicatedSuspensionNameDialogFragment :
             .setOnClickListener {
                 // Fires the shared event before navigateUp removes this dialog, so the observer
                 // gets it first.
-                getDuplicatedSuspensionNameSharedViewModel().onConfirmButtonSelected.call()
+                duplicatedSuspensionNameSharedViewModel.onConfirmButtonSelected.call()
                 findNavController().navigateUp()
             }
     }
