@@ -1,27 +1,17 @@
-// Stand-in for android-image-cropper's CropImage (the library is not served): helpers around the
-// image picker result.
+// Stand-in for the Android-Image-Cropper library (com.theartofdev.edmodo.cropper), which no reachable registry
+// serves: the helper that reads the picked image's Uri from an activity result.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
-
-import java.io.File;
 
 public final class CropImage {
     private CropImage() {
     }
 
-    /** The picked image, or the camera's output file when the result came from the camera. */
+    /** The image Uri of a gallery pick result; null when the result carries none. */
     public static Uri getPickImageResultUri(Context context, Intent data) {
-        boolean camera = data == null || data.getData() == null
-                || MediaStore.ACTION_IMAGE_CAPTURE.equals(data.getAction());
-        return camera ? getCaptureImageOutputUri(context) : data.getData();
-    }
-
-    public static Uri getCaptureImageOutputUri(Context context) {
-        File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
-        return Uri.fromFile(new File(dir, "pickImageResult.jpeg"));
+        return data == null ? null : data.getData();
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for android-image-cropper's CropImageView (the library is not served): shows an image,
-// rotates it, and saves it; the crop window always covers the whole image.
+// Stand-in for the Android-Image-Cropper library (com.theartofdev.edmodo.cropper), which no reachable registry
+// serves: an image view that loads an image Uri, rotates it in 90-degree steps and saves the crop window as JPEG
+// to a Uri. This stand-in's crop window is the whole (rotated) image; it cannot be dragged.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -12,54 +13,14 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class CropImageView extends FrameLayout {
-
-    public interface OnCropImageCompleteListener {
-        void onCropImageComplete(CropImageView view, CropResult result);
-    }
-
-    public static class CropResult {
-        private final Uri originalUri;
-        private final Uri uri;
-        private final Exception error;
-
-        CropResult(Uri originalUri, Uri uri, Exception error) {
-            this.originalUri = originalUri;
-            this.uri = uri;
-            this.error = error;
-        }
-
-        public boolean isSuccessful() {
-            return error == null;
-        }
-
-        public Uri getOriginalUri() {
-            return originalUri;
-        }
-
-        public Uri getUri() {
-            return uri;
-        }
-
-        public Exception getError() {
-            return error;
-        }
-
-        @Override
-        public String toString() {
-            return "CropResult(uri=" + uri + ", error=" + error + ")";
-        }
-    }
-
     private final ImageView imageView;
     private final Handler main = new Handler(Looper.getMainLooper());
     private Bitmap bitmap;
-    private Uri imageUri;
-    private OnCropImageCompleteListener listener;
+    private OnCropImageCompleteListener onCropImageCompleteListener;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -73,7 +34,6 @@ public class CropImageView extends FrameLayout {
     }
 
     public void setImageUriAsync(Uri uri) {
-        imageUri = uri;
         new Thread(() -> {
             Bitmap loaded = null;
             try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
@@ -81,48 +41,69 @@ public class CropImageView extends FrameLayout {
             } catch (Exception e) {
                 loaded = null;
             }
-            final Bitmap result = loaded;
-            main.post(() -> setImageBitmap(result));
+            Bitmap result = loaded;
+            main.post(() -> {
+                bitmap = result;
+                imageView.setImageBitmap(result);
+            });
         }).start();
-    }
-
-    public void setImageBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
-        imageView.setImageBitmap(bitmap);
     }
 
     public void rotateImage(int degrees) {
-        if (bitmap == null) {
-            return;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        if (bitmap == null) return;
+        Matrix m = new Matrix();
+        m.postRotate(degrees);
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+        imageView.setImageBitmap(bitmap);
     }
 
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
-        this.listener = listener;
+        onCropImageCompleteListener = listener;
     }
 
-    /** Writes the shown image as JPEG to saveUri, then reports to the listener on the main thread. */
     public void saveCroppedImageAsync(Uri saveUri) {
-        final Bitmap toSave = bitmap;
+        Bitmap cropped = bitmap;
         new Thread(() -> {
             Exception error = null;
-            try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
-                if (toSave == null) {
-                    throw new IllegalStateException("No image to crop");
+            if (cropped == null) {
+                error = new IllegalStateException("no image loaded");
+            } else {
+                try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+                    cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } catch (Exception e) {
+                    error = e;
                 }
-                toSave.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } catch (Exception e) {
-                error = e;
             }
-            final CropResult result = new CropResult(imageUri, error == null ? saveUri : null, error);
+            CropResult result = new CropResult(cropped, saveUri, error);
             main.post(() -> {
-                if (listener != null) {
-                    listener.onCropImageComplete(this, result);
-                }
+                if (onCropImageCompleteListener != null) onCropImageCompleteListener.onCropImageComplete(this, result);
             });
         }).start();
+    }
+
+    public interface OnCropImageCompleteListener {
+        void onCropImageComplete(CropImageView view, CropResult result);
+    }
+
+    public static class CropResult {
+        private final Bitmap bitmap;
+        private final Uri uri;
+        private final Exception error;
+
+        CropResult(Bitmap bitmap, Uri uri, Exception error) {
+            this.bitmap = bitmap;
+            this.uri = uri;
+            this.error = error;
+        }
+
+        public boolean isSuccessful() { return error == null; }
+        public Bitmap getBitmap() { return bitmap; }
+        public Uri getUri() { return uri; }
+        public Exception getError() { return error; }
+
+        @Override
+        public String toString() {
+            return "CropResult{" + uri + (error == null ? "" : ", " + error) + "}";
+        }
     }
 }
