@@ -113,12 +113,12 @@ class EngineMapListViewModel(
     private fun uploadTuningData() = viewModelScope.launch {
         garageEntry.deviceId?.let { deviceId ->
             ccuDeviceRepository.getById(deviceId)?.let { ccuDevice ->
-                CcuServicesAndroid.getResetEcu(ccuDevice.protocol)!!.let { resetEcu ->
+                CcuServicesAndroid.getResetEcu(ccuDevice.getProtocol())!!.let { resetEcu ->
                     resetEcu.addListener(this@EngineMapListViewModel)
 
                     try {
                         resetEcu.trigger(
-                            loginManager.loggedInUser.ccuPassword,
+                            loginManager.getLoggedInUser().ccuPassword,
                             ccuDevice.vin,
                             deviceId
                         )
@@ -142,7 +142,7 @@ class EngineMapListViewModel(
 
         val lastUploadedMapMeta: EngineMapLastUploaded? =
             engineMapRepository.getLastUploadedByDeviceId(
-                loginManager.loggedInUser.customerId,
+                loginManager.getLoggedInUser().customerId,
                 garageEntry.deviceId
             )
 
@@ -213,7 +213,7 @@ class EngineMapListViewModel(
         viewModelScope.launch(Dispatchers.Main) {
 
             garageEntry.deviceId?.let {
-                engineMapRepository.setFactoryState(loginManager.loggedInUser.customerId, it)
+                engineMapRepository.setFactoryState(loginManager.getLoggedInUser().customerId, it)
             }
 
             // After a reset the bike runs the factory map, so no saved map is marked last

@@ -89,7 +89,7 @@ class TrackLogDiagramViewModel(
             }
 
             // xValue is a list index. The formatter turns it into a time label through timeStamps.
-            val formattedTimeStamp = TimeStampValueFormatter(timeStamps).getFormattedValue(xValue)
+            val formattedTimeStamp = TimeStampValueFormatter(timeStamps).getFormattedValue(xValue.toFloat())
             legendTimeStamp.postValue(MainApplication.context.resources.getString(R.string.logging_plugin_legend_time_data, formattedTimeStamp))
             engineSpeedValue.postValue(MainApplication.context.resources.getString(R.string.logging_plugin_legend_engine_speed_unit, engineSpeedData[xValue].toString()))
             gearValue.postValue(gearData[xValue].toString())
@@ -101,7 +101,7 @@ class TrackLogDiagramViewModel(
 
             // Reads the unit system at the moment of selection. A later change shows only on the
             // next selection.
-            if (unitSystemResolver.getCurrentSystemLive().value == UnitSystem.METRIC) {
+            if (unitSystemResolver.currentSystemLive.value == UnitSystem.METRIC) {
                 val waterCelsius = waterData[xValue].toString()
                 waterValue.postValue(MainApplication.context.resources.getString(R.string.logging_plugin_legend_temperature_unit_celsius, waterCelsius))
             } else {
@@ -135,7 +135,7 @@ class TrackLogDiagramViewModel(
 
         var trackDescriptor: TrackDescriptor? = null
         val deviceId = garageEntry.deviceId ?: ""
-        val userId = loginManager.loggedInUser.customerId
+        val userId = loginManager.getLoggedInUser().customerId
         // With a null trackLogId nothing is loaded, and all legend and info values keep their
         // initial placeholders.
         trackLogId?.let { trackLogIdentifier ->
@@ -197,8 +197,8 @@ class TrackLogDiagramViewModel(
         // dataPoints[i].
         dataPoints.forEach {
             timeStamps.add(it.timestampMs)
-            gearData.add(it.gearPosition)
-            waterData.add(it.waterTemperature)
+            gearData.add(it.gearPosition.toInt())
+            waterData.add(it.waterTemperature.toInt())
             engineSpeedData.add(it.engineSpeed)
             throttlePositionData.add(it.throttlePosition)
         }

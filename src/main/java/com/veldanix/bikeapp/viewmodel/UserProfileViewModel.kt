@@ -185,7 +185,7 @@ class UserProfileViewModel(
      * Evaluated on every read, so it follows the current value of isResetPasswordSupported.
      */
     override val passwordResetSupported: Int
-        get() = if (loginManager.isResetPasswordSupported) View.VISIBLE else View.GONE
+        get() = if (loginManager.isResetPasswordSupported()) View.VISIBLE else View.GONE
 
     override fun nicknameTextEditConfirmed() = saveData()
     override fun riderNumberTextEditConfirmed() = saveData()
@@ -285,9 +285,9 @@ class UserProfileViewModel(
     override fun updateUserDetails() {
         val profile =
             loginManager.refreshAndGetUserData()
-        mutableFirstName.value = profile.firstName
-        mutableLastName.value = profile.lastName
-        mutableUsername.value = profile.email
+        mutableFirstName.value = profile?.firstName
+        mutableLastName.value = profile?.lastName
+        mutableUsername.value = profile?.email
         ccuEditTextState.editedText.value = ""
     }
 
@@ -364,7 +364,7 @@ class UserProfileViewModel(
      */
     private fun parseWeight(weightText: String?): Double? {
         val displayUnitValue = with(getDecimalFormat()) {
-            tryParseDouble(weightText)
+            weightText?.let { tryParseDouble(it) }
         }
 
         return displayUnitValue?.let {
@@ -520,10 +520,10 @@ class UserProfileViewModel(
      * observers below reference properties declared further down, such as mutableWeightUnit.
      */
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
         loginEvent.observeForever(userLoginObserver)
-        if (loginManager.isLoggedIn) {
+        if (loginManager.isLoggedIn()) {
             updateUserDetails()
         }
         mutableRiderSkill.observeForever(mutableRiderSkillObserver)
@@ -536,7 +536,7 @@ class UserProfileViewModel(
         // before anything can reach saveData(); the rider skill in updateDisplayedData is posted,
         // so its observer runs after this assignment.
         userProfile =
-            userProfileRepository.userProfile
+            userProfileRepository.getUserProfile()
         updateDisplayedData(userProfile)
         // Every executeTransaction below fires this listener, which reloads all fields. The save
         // methods compare before writing, so a reload that changes nothing does not start another

@@ -36,7 +36,7 @@ class OnboardingFragment : Fragment() {
     private var pageAdapter: OnboardingPageRecyclerViewAdapter? = null
 
     init {
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 
@@ -92,7 +92,7 @@ class OnboardingFragment : Fragment() {
             skipOnePage()
             // Clearing the flag means the consent page is not required again after being skipped
             // once.
-            sharedViewModel.appSettingsRepository.setMustSeeEmailConsent(false)
+            sharedViewModel.appSettingsRepository.mustSeeEmailConsent = false
         }
 
         sharedViewModel.termsAndConditionsButtonClicked.observe(viewLifecycleOwner) {

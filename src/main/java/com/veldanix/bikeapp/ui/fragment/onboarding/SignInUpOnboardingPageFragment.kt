@@ -42,7 +42,7 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
      * Koin rather than from the fragment's context.
      */
     init {
-        logger.setTag(this.javaClass.simpleName)
+        logger.tag = this.javaClass.simpleName
         logger.verbose("init")
     }
 
@@ -77,7 +77,7 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
             // The token data must be stored on the shared model before advancing, because the next
             // page reads it from there.
             sharedViewModel.idTokenUserData = data
-            sharedViewModel.setOnboarding(true)
+            sharedViewModel.isOnboarding = true
             sharedViewModel.nextButtonClicked.call()
         }
     }
@@ -170,12 +170,12 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
 
     private fun showNoInternetDialog() {
         findNavController().safeNavigate(
-            directions = OnboardingFragmentDirections.actionGlobalNoInternetDialog()
+            navDirections = OnboardingFragmentDirections.actionGlobalNoInternetDialog()
         )
 
         // After the dialog is shown, the buttons are re-enabled and the click timer is set to 0L,
         // so the next tap is accepted.
         viewModel.mutableLoginButtonsEnabled.postValue(true)
-        viewModel.setLoginButtonClickTimer(0L)
+        viewModel.loginButtonClickTimer = 0L
     }
 }

@@ -34,7 +34,7 @@ class SignedInOnboardingPageFragment : OnboardingPageFragment() {
     init {
         // Runs during construction, which resolves the logger from Koin then; the tag is the
         // runtime class name.
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 
@@ -58,7 +58,7 @@ class SignedInOnboardingPageFragment : OnboardingPageFragment() {
 
         // A profile whose customerId is null throws here.
         viewModel.userDataAvailable.observe(viewLifecycleOwner, { userProfile ->
-            val customerId = userProfile.customerId!!
+            val customerId = userProfile?.customerId!!
             // enableNextButton is reached only through this callback, so advancing waits on the
             // consent handler.
             ConsentOnetrustHandler.displayBannerIfNeeded(customerId, parentFragmentManager) {
