@@ -1,0 +1,6 @@
+// Stand-in for Realm Java's FieldAttribute (Realm's native store does not run on a JVM).
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED, PRIMARY_KEY, REQUIRED
+}

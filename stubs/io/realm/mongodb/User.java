@@ -1,0 +1,14 @@
+// Stand-in for Realm's sync User (realm-android-library-object-server is not served).
+package io.realm.mongodb;
+
+public class User {
+    private final String id;
+
+    User(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
