@@ -3,11 +3,9 @@
 package io.realm;
 
 public class DynamicRealmObject {
-    private final Realm realm;
-    private final Object object;
+    private final RealmObject object;
 
-    DynamicRealmObject(Realm realm, Object object) {
-        this.realm = realm;
+    DynamicRealmObject(RealmObject object) {
         this.object = object;
     }
 
@@ -17,10 +15,21 @@ public class DynamicRealmObject {
     }
 
     public void setString(String fieldName, String value) {
+        object.store.requireTransaction();
         RealmStore.Fields.write(object, fieldName, value);
     }
 
     public void deleteFromRealm() {
-        realm.store.remove(object);
+        object.deleteFromRealm();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DynamicRealmObject && ((DynamicRealmObject) o).object == object;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(object);
     }
 }

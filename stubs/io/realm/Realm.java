@@ -1,5 +1,10 @@
-// Stand-in for Realm Java's Realm (Realm's native store does not run on a JVM): an in-memory
-// object store per realm file path, with transactions that notify change listeners.
+// Stand-in for Realm Java's Realm (io.realm:realm-android-library is served, but its classes are
+// bound to librealm-jni.so, which is built for Android's bionic only and cannot load on a JVM, and
+// its model classes need Realm's Gradle bytecode transformer): an in-memory object store per realm
+// file path (kept for the life of the process), opened per thread with reference counts, with
+// write transactions (one writer at a time, cancelled on an exception), managed objects updated in
+// place by primary key, and change listeners told on their looper after a commit. A higher schema
+// version than the store's runs the configuration's migration.
 package io.realm;
 
 import android.content.Context;
@@ -16,7 +21,9 @@ public class Realm implements Closeable {
 
     private final RealmConfiguration configuration;
     final RealmStore store;
-    private boolean closed;
+    final Thread thread = Thread.currentThread();
+    private int references = 1;
+    private volatile boolean closed;
 
     private Realm(RealmConfiguration configuration, RealmStore store) {
         this.configuration = configuration;
@@ -31,12 +38,53 @@ public class Realm implements Closeable {
         return context;
     }
 
-    public static synchronized Realm getInstance(RealmConfiguration configuration) {
-        if (context == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+    /** The open instance of this file on this thread (one more reference to it), else a new one. */
+    public static Realm getInstance(RealmConfiguration configuration) {
+        RealmStore store;
+        boolean migrate = false;
+        synchronized (Realm.class) {
+            if (context == null) {
+                throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+            }
+            store = STORES.get(configuration.getPath());
+            if (store == null) {
+                store = new RealmStore(configuration.getPath(), configuration.getSchemaVersion());
+                STORES.put(configuration.getPath(), store);
+            } else if (configuration.getSchemaVersion() < store.schemaVersion) {
+                throw new IllegalArgumentException("Provided schema version " + configuration.getSchemaVersion()
+                        + " is less than last set version " + store.schemaVersion + ".");
+            } else if (configuration.getSchemaVersion() > store.schemaVersion) {
+                if (configuration.getMigration() == null) {
+                    throw new IllegalStateException("Migration is required due to a schema version change from "
+                            + store.schemaVersion + " to " + configuration.getSchemaVersion() + " in " + store.path);
+                }
+                migrate = true;
+            }
+            if (!migrate) {
+                synchronized (store) {
+                    for (Realm r : store.openInstances) {
+                        if (r.thread == Thread.currentThread()) {
+                            r.references++;
+                            return r;
+                        }
+                    }
+                    Realm realm = new Realm(configuration, store);
+                    store.openInstances.add(realm);
+                    return realm;
+                }
+            }
         }
-        RealmStore store = STORES.computeIfAbsent(configuration.getPath(), k -> new RealmStore());
-        return new Realm(configuration, store);
+        store.begin();
+        try {
+            long oldVersion = store.schemaVersion;
+            configuration.getMigration().migrate(new DynamicRealm(store), oldVersion, configuration.getSchemaVersion());
+            store.schemaVersion = configuration.getSchemaVersion();
+        } catch (Throwable e) {
+            store.cancel();
+            throw e;
+        }
+        store.commit();
+        return getInstance(configuration);
     }
 
     public RealmConfiguration getConfiguration() {
@@ -58,16 +106,46 @@ public class Realm implements Closeable {
         }, RealmStore.Fields::read);
     }
 
-    public void executeTransaction(Transaction transaction) {
+    public void beginTransaction() {
         checkOpen();
-        transaction.execute(this);
-        store.notifyListeners();
+        store.begin();
     }
 
+    public void commitTransaction() {
+        checkOpen();
+        store.commit();
+    }
+
+    public void cancelTransaction() {
+        checkOpen();
+        store.cancel();
+    }
+
+    public boolean isInTransaction() {
+        return !closed && store.inTransaction();
+    }
+
+    /** Runs the transaction in a write transaction: committed after it, cancelled if it throws. */
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+        } catch (Throwable e) {
+            if (isInTransaction()) {
+                cancelTransaction();
+            }
+            throw e;
+        }
+        if (isInTransaction()) {
+            commitTransaction();
+        }
+    }
+
+    /** The managed object with the values of object: created, or the one with its primary key updated. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkOpen();
-        manage(object);
-        return object;
+        @SuppressWarnings("unchecked") E managed = (E) store.copyOrUpdate(object);
+        return managed;
     }
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
@@ -78,16 +156,18 @@ public class Realm implements Closeable {
         return result;
     }
 
+    /** As copyToRealmOrUpdate; object itself stays unmanaged. */
     public void insertOrUpdate(RealmModel object) {
         checkOpen();
-        manage(object);
+        store.copyOrUpdate(object);
     }
 
-    /** The stored objects themselves: the in-memory store keeps no separate copies to detach. */
+    /** Unmanaged copies of managed objects. */
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
+        checkOpen();
         List<E> result = new ArrayList<>();
         for (E e : realmObjects) {
-            result.add(e);
+            result.add(RealmStore.detachedCopy(e));
         }
         return result;
     }
@@ -101,23 +181,29 @@ public class Realm implements Closeable {
         return closed;
     }
 
+    /** Removes the listeners added to this Realm itself; this stand-in offers none, so there are none to remove. */
     public void removeAllChangeListeners() {
-        synchronized (store) {
-            store.observedResults.removeIf(r -> r.realm == this);
-            store.observedObjects.removeIf(o -> o.realm == this);
-        }
+        checkOpen();
     }
 
+    /** Drops one reference; the last one closes the instance (and cancels a write transaction left open). */
     @Override
     public void close() {
-        closed = true;
-    }
-
-    private void manage(RealmModel object) {
-        if (object instanceof RealmObject) {
-            ((RealmObject) object).realm = this;
+        synchronized (Realm.class) {
+            if (closed) {
+                return;
+            }
+            if (--references > 0) {
+                return;
+            }
+            closed = true;
+            synchronized (store) {
+                store.openInstances.remove(this);
+            }
         }
-        store.put(object);
+        if (store.inTransaction()) {
+            store.cancel();
+        }
     }
 
     private void checkOpen() {

@@ -1,14 +1,24 @@
-// Stand-in for Realm Java's RealmConfiguration (Realm's native store does not run on a JVM).
+// Stand-in for Realm Java's RealmConfiguration (Realm's native store does not run on a JVM): which
+// realm file (in the app's files directory, as Realm.init set it), its schema version and
+// migration. The in-memory store of the file is keyed by this path; nothing is written there.
 package io.realm;
+
+import android.content.Context;
 
 import java.io.File;
 
 public class RealmConfiguration {
+    private final File directory;
     private final String name;
     private final long schemaVersion;
     private final RealmMigration migration;
 
     protected RealmConfiguration(String name, long schemaVersion, RealmMigration migration) {
+        Context context = Realm.applicationContext();
+        if (context == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+        }
+        this.directory = context.getFilesDir();
         this.name = name;
         this.schemaVersion = schemaVersion;
         this.migration = migration;
@@ -16,6 +26,10 @@ public class RealmConfiguration {
 
     public String getRealmFileName() {
         return name;
+    }
+
+    public File getRealmDirectory() {
+        return directory;
     }
 
     public long getSchemaVersion() {
@@ -26,10 +40,8 @@ public class RealmConfiguration {
         return migration;
     }
 
-    /** Where the file would be: the in-memory store writes nothing there. */
     public String getPath() {
-        File dir = Realm.applicationContext() == null ? new File(".") : Realm.applicationContext().getFilesDir();
-        return new File(dir, name).getAbsolutePath();
+        return new File(directory, name).getAbsolutePath();
     }
 
     public static class Builder {

@@ -18,6 +18,7 @@ public class RealmQuery<E> {
         Object read(Object object, String field);
     }
 
+    final RealmStore store;
     final Realm realm;
     private final Source<E> source;
     private final FieldReader reader;
@@ -25,6 +26,12 @@ public class RealmQuery<E> {
     private Comparator<E> order;
 
     RealmQuery(Realm realm, Source<E> source, FieldReader reader) {
+        this(realm.store, realm, source, reader);
+    }
+
+    /** realm: the instance that made the query, null for a migration's DynamicRealm. */
+    RealmQuery(RealmStore store, Realm realm, Source<E> source, FieldReader reader) {
+        this.store = store;
         this.realm = realm;
         this.source = source;
         this.reader = reader;
@@ -104,7 +111,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(realm, this::evaluate, reader);
+        return new RealmResults<>(store, realm, this::evaluate, reader);
     }
 
     /** Nulls first when ascending, as Realm sorts them. */

@@ -1,28 +1,38 @@
 // Stand-in for Realm Java's RealmResults (Realm's native store does not run on a JVM): a live
-// query result that re-reads the store when it changes and tells its change listeners.
+// query result that reads the store again after it changed, and tells its change listeners after a
+// commit that changed which objects match, their order or one of them.
 package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RealmResults<E> extends AbstractList<E> {
+    final RealmStore store;
+    /** The instance whose query made these results; null in a migration. */
     final Realm realm;
     private final RealmQuery.Source<E> query;
     private final RealmQuery.FieldReader reader;
-    private final List<RealmChangeListener<RealmResults<E>>> listeners = new ArrayList<>();
+    private final List<RealmStore.Listener<RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
     private List<E> snapshot;
-    private int snapshotVersion = -1;
+    private long snapshotVersion = -1;
+    /** What the listeners last saw. */
+    private List<E> delivered;
 
-    RealmResults(Realm realm, RealmQuery.Source<E> query, RealmQuery.FieldReader reader) {
+    RealmResults(RealmStore store, Realm realm, RealmQuery.Source<E> query, RealmQuery.FieldReader reader) {
+        this.store = store;
         this.realm = realm;
         this.query = query;
         this.reader = reader;
     }
 
-    private List<E> current() {
-        if (snapshot == null || snapshotVersion != realm.store.version) {
-            snapshotVersion = realm.store.version;
+    /** Read again after any change; inside a write transaction on every access, as fields may have been set. */
+    private synchronized List<E> current() {
+        if (snapshot == null || snapshotVersion != store.version || store.inTransaction()) {
+            snapshotVersion = store.version;
             snapshot = query.all();
         }
         return snapshot;
@@ -38,8 +48,14 @@ public class RealmResults<E> extends AbstractList<E> {
         return current().size();
     }
 
+    /** Iterates over the results as they are now, whatever is deleted meanwhile. */
+    @Override
+    public Iterator<E> iterator() {
+        return new ArrayList<>(current()).iterator();
+    }
+
     public boolean isValid() {
-        return !realm.isClosed();
+        return realm == null || !realm.isClosed();
     }
 
     public boolean isLoaded() {
@@ -51,7 +67,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     public RealmResults<E> sort(String field, Sort sortOrder) {
-        return new RealmResults<>(realm, () -> {
+        return new RealmResults<>(store, realm, () -> {
             List<E> list = new ArrayList<>(query.all());
             list.sort(RealmQuery.comparator(reader, field, sortOrder));
             return list;
@@ -62,41 +78,70 @@ public class RealmResults<E> extends AbstractList<E> {
         return current().get(0);
     }
 
+    /** Deletes every object in the results, in a write transaction; false when there were none. */
     public boolean deleteAllFromRealm() {
+        store.requireTransaction();
         List<E> all = new ArrayList<>(current());
         for (E e : all) {
             if (e instanceof DynamicRealmObject) {
                 ((DynamicRealmObject) e).deleteFromRealm();
             } else {
-                realm.store.remove(e);
+                store.remove((RealmObject) e);
             }
         }
         return !all.isEmpty();
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        listeners.add(listener);
-        synchronized (realm.store) {
-            if (!realm.store.observedResults.contains(this)) {
-                realm.store.observedResults.add(this);
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        synchronized (this) {
+            if (delivered == null) {
+                delivered = new ArrayList<>(current());
+            }
+        }
+        listeners.add(new RealmStore.Listener<>(listener, realm));
+        synchronized (store) {
+            if (store.observedResults.stream().noneMatch(r -> r == this)) {
+                store.observedResults.add(this);
             }
         }
     }
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        listeners.remove(listener);
+        listeners.removeIf(l -> l.listener == listener);
+        if (listeners.isEmpty()) {
+            removeAllChangeListeners();
+        }
     }
 
     public void removeAllChangeListeners() {
         listeners.clear();
-        synchronized (realm.store) {
-            realm.store.observedResults.removeIf(r -> r == this);
+        synchronized (store) {
+            store.observedResults.removeIf(r -> r == this);
         }
     }
 
-    void notifyChanged() {
-        for (RealmChangeListener<RealmResults<E>> l : new ArrayList<>(listeners)) {
-            l.onChange(this);
+    /** After a commit: tells the listeners if the objects, their order or one of their values changed. */
+    void notifyIfChanged(Set<RealmObject> changed) {
+        List<E> now = new ArrayList<>(query.all());
+        boolean different;
+        synchronized (this) {
+            different = delivered == null || delivered.size() != now.size();
+            for (int i = 0; !different && i < now.size(); i++) {
+                different = delivered.get(i) != now.get(i);
+            }
+            for (E e : now) {
+                different |= changed.contains(e);
+            }
+            if (!different) {
+                return;
+            }
+            delivered = now;
+        }
+        for (RealmStore.Listener<RealmResults<E>> l : listeners) {
+            l.deliver(this, listeners);
         }
     }
 }
