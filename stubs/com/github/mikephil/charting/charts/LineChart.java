@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart (served only by JitPack, not reachable here): a line chart that
-// draws its data sets as polylines, highlights the point nearest a tap and shows a marker there.
-// It does not zoom.
+// draws its data sets (linear, stepped or bezier lines, filled with the set's drawable), labels the
+// x axis through its formatter, highlights the point nearest a tap (a second tap on it clears the
+// highlight) and shows a marker there. It does not zoom or drag.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -20,6 +22,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Transformer;
@@ -45,6 +48,8 @@ public class LineChart extends View {
     private float extraRightOffset;
     private String noDataText = "No chart data available.";
     private Highlight highlighted;
+    private float downX;
+    private float downY;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -231,16 +236,63 @@ public class LineChart extends View {
         invalidate();
     }
 
+    /**
+     * A tap (a touch that did not move further than the touch slop) highlights the entry nearest
+     * in x, or clears the highlight when it is that same entry again; the gesture listener hears of
+     * the start, the tap and the end.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (highlightPerTap && event.getActionMasked() == MotionEvent.ACTION_UP) {
-            highlightValue(getHighlightByTouchPoint(event.getX(), event.getY()), true);
-            if (gestureListener != null) {
-                gestureListener.onChartSingleTapped(event);
-            }
-            return true;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                if (gestureListener != null) {
+                    gestureListener.onChartGestureStart(event, ChartTouchListener.ChartGesture.NONE);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                float slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                boolean tap = Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop;
+                if (tap) {
+                    if (gestureListener != null) {
+                        gestureListener.onChartSingleTapped(event);
+                    }
+                    if (highlightPerTap) {
+                        Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
+                        highlightValue(h == null || h.equalTo(highlighted) ? null : h, true);
+                    }
+                }
+                if (gestureListener != null) {
+                    gestureListener.onChartGestureEnd(event, tap ? ChartTouchListener.ChartGesture.SINGLE_TAP : ChartTouchListener.ChartGesture.NONE);
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
         }
-        return event.getActionMasked() == MotionEvent.ACTION_DOWN || super.onTouchEvent(event);
+    }
+
+    /** The path of a data set's line through the content area. */
+    private Path linePath(LineDataSet set) {
+        Path path = new Path();
+        Entry first = set.getEntryForIndex(0);
+        path.moveTo(pixelX(first.getX()), pixelY(first.getY(), true));
+        for (int i = 1; i < set.getEntryCount(); i++) {
+            Entry prev = set.getEntryForIndex(i - 1);
+            Entry e = set.getEntryForIndex(i);
+            float px = pixelX(prev.getX()), py = pixelY(prev.getY(), true);
+            float x = pixelX(e.getX()), y = pixelY(e.getY(), true);
+            if (set.getMode() == LineDataSet.Mode.STEPPED) {
+                path.lineTo(x, py);
+                path.lineTo(x, y);
+            } else if (set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER || set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
+                float midX = px + (x - px) / 2f;
+                path.cubicTo(midX, py, midX, y, x, y);
+            } else {
+                path.lineTo(x, y);
+            }
+        }
+        return path;
     }
 
     @Override
@@ -254,26 +306,28 @@ public class LineChart extends View {
             if (set.getEntryCount() == 0) {
                 continue;
             }
+            Path path = linePath(set);
+            if (set.isDrawFilledEnabled() && set.getFillDrawable() != null) {
+                Path fill = new Path(path);
+                fill.lineTo(pixelX(set.getEntryForIndex(set.getEntryCount() - 1).getX()), contentBottom());
+                fill.lineTo(pixelX(set.getEntryForIndex(0).getX()), contentBottom());
+                fill.close();
+                int save = canvas.save();
+                canvas.clipPath(fill);
+                set.getFillDrawable().setBounds((int) contentLeft(), (int) contentTop(), (int) contentRight(), (int) contentBottom());
+                set.getFillDrawable().draw(canvas);
+                canvas.restoreToCount(save);
+            }
             linePaint.setColor(set.getColor());
             linePaint.setStrokeWidth(set.getLineWidth());
-            Path path = new Path();
-            Entry first = set.getEntryForIndex(0);
-            path.moveTo(pixelX(first.getX()), pixelY(first.getY(), true));
-            for (int i = 1; i < set.getEntryCount(); i++) {
-                Entry e = set.getEntryForIndex(i);
-                if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                    path.lineTo(pixelX(e.getX()), pixelY(set.getEntryForIndex(i - 1).getY(), true));
-                }
-                path.lineTo(pixelX(e.getX()), pixelY(e.getY(), true));
-            }
             canvas.drawPath(path, linePaint);
         }
-        if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() && xAxis.getValueFormatter() != null) {
+        float min = data.getXMin();
+        float max = data.getXMax();
+        if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() && xAxis.getValueFormatter() != null && max > min) {
             textPaint.setColor(xAxis.getTextColor());
-            float min = data.getXMin();
-            float max = data.getXMax();
-            for (int i = 0; i <= 4; i++) {
-                float value = min + (max - min) * i / 4f;
+            float step = Math.max(xAxis.getGranularity(), (max - min) / 4f);
+            for (float value = min; value <= max; value += step) {
                 canvas.drawText(xAxis.getValueFormatter().getFormattedValue(value), pixelX(value), getHeight() - getPaddingBottom(), textPaint);
             }
         }
