@@ -1,7 +1,8 @@
 // Stand-in for the Gigya (SAP CDC) Android SDK, which no reachable registry serves: the sign-in site itself, an
 // account store kept as JSON in the app's files (gigya-site/accounts.json). It holds the site's configuration
-// (consent schema, e-mail format, password policy) and answers the accounts.* calls the profile module makes.
-// Accounts are verified at registration (this site sends no verification mail).
+// (consent schema, required profile names, e-mail format, password policy) and answers the accounts.* calls the
+// profile module makes. Accounts are verified at registration (this site sends no verification mail); a password
+// reset mail is put in the store's "outbox" instead of being sent.
 package com.gigya.android.sdk;
 
 import com.gigya.android.sdk.network.GigyaError;
@@ -33,6 +34,8 @@ final class LocalSite {
             {"terms.app", "true", "I accept the terms of use of the app."},
             {"privacy.app", "true", "I have read the privacy policy."},
     };
+    /** Profile fields an account must have before it can log in. */
+    static final String[] REQUIRED_PROFILE_FIELDS = {"firstName", "lastName"};
 
     private final File file;
     private final JsonObject state;
@@ -74,6 +77,7 @@ final class LocalSite {
         }
         if (s == null) s = new JsonObject();
         for (String k : new String[]{"accounts", "passwords", "pending"}) if (!s.has(k)) s.add(k, new JsonObject());
+        if (!s.has("outbox")) s.add("outbox", new JsonArray());
         return new LocalSite(f, s);
     }
 
@@ -162,6 +166,12 @@ final class LocalSite {
                 if (loginId == null || findByEmail(loginId.toString()) == null) {
                     return Answer.error(403047, "Login identifier does not exist", null);
                 }
+                JsonObject mail = new JsonObject();
+                mail.addProperty("to", findByEmail(loginId.toString()).getAsJsonObject("profile").get("email").getAsString());
+                mail.addProperty("subject", "passwordReset");
+                mail.addProperty("passwordResetToken", UUID.randomUUID().toString());
+                state.getAsJsonArray("outbox").add(mail);
+                save();
                 return Answer.ok(new JsonObject());
             }
             case "accounts.resendVerificationCode": {
@@ -263,6 +273,11 @@ final class LocalSite {
             for (String part : c[0].split("\\.")) node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(part) : null;
             JsonElement granted = node != null && node.isJsonObject() ? node.getAsJsonObject().get("isConsentGranted") : null;
             if (granted == null || !granted.getAsBoolean()) missing.add("preferences." + c[0] + ".isConsentGranted");
+        }
+        JsonObject profile = account.getAsJsonObject("profile");
+        for (String f : REQUIRED_PROFILE_FIELDS) {
+            JsonElement v = profile.get(f);
+            if (v == null || v.isJsonNull() || v.getAsString().isBlank()) missing.add("profile." + f);
         }
         return missing;
     }

@@ -1,18 +1,32 @@
 package com.renletra.profile
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaCallback
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.api.GigyaApiResponse
+import com.gigya.android.sdk.network.GigyaError
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.renletra.profile.activites.LoginActivity
 import com.renletra.profile.manager.AuthenticationManager
+import com.renletra.profile.models.ciam.account.MyAccount
+import com.renletra.profile.utils.CountryUIHelper
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,9 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The sign-in wizard (LoginActivity) against the sign-in stand-in: register an account, log out, log in with
- * e-mail and password. The manifest's application class belongs to the rider app; the profile module is
- * started here the way that application starts it (AuthenticationManager.initialize).
+ * The sign-in wizard (LoginActivity) against the sign-in stand-in: register an account (and the errors it
+ * reports), log out, log in with e-mail and password, ask for a password-reset mail, and pass the consent and
+ * additional-data steps of an account that lacks them. The manifest's application class belongs to the rider
+ * app; the profile module is started here the way that application starts it (AuthenticationManager.initialize),
+ * and the device's network comes up as it does on a phone, which makes the module load the site's schema and
+ * password policy.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,7 +56,22 @@ class LoginActivityTest {
     @Before
     fun startProfileModule() {
         AuthenticationManager.initialize(app)
-        idle()
+        networkComesUp()
+        waitFor("password policy and schema") {
+            (AuthenticationManager.passwordSchema.value?.minLength ?: 0) > 0 &&
+                AuthenticationManager.schema.value?.mailRegex != "null"
+        }
+    }
+
+    @Test
+    fun reloadOnNetworkKeepsEachRequiredConsentOnce() {
+        waitFor("consents after start") { AuthenticationManager.consent.value?.size == 2 }
+        val reloaded = mutableListOf<List<String>>()
+        AuthenticationManager.consent.observeForever { list -> if (!list.isNullOrEmpty()) reloaded.add(list.map { it.id }) }
+        reloaded.clear()
+        networkComesUp()
+        waitFor("consents reloaded") { reloaded.isNotEmpty() }
+        assertEquals(listOf("privacy.app", "terms.app"), reloaded.last().sorted())
     }
 
     @Test
@@ -100,6 +132,151 @@ class LoginActivityTest {
         assertEquals(R.id.loginFragment, currentDestination(login))
         assertFalse(AuthenticationManager.isLoggedIn(false))
     }
+
+    @Test
+    fun registerRefusesWeakPasswordAndTakenMail() {
+        seedAccount("taken@example.com", "Secret123", withConsents = true, withNames = true)
+        val register = launchLogin()
+        click(register, R.id.login_register)
+        waitFor("register screen") { currentDestination(register) == R.id.registerFragment }
+        val consents = register.findViewById<ViewGroup>(R.id.ll_register_consent)
+        waitFor("consents from the schema") { consents.childCount > 0 }
+        assertEquals("each required consent once", 2, consents.childCount)
+        for (i in 0 until consents.childCount) consents.getChildAt(i).findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        type(register, R.id.register_name, "Carl")
+        type(register, R.id.register_lastname, "Dorn")
+
+        type(register, R.id.register_mail, "carl@example.com")
+        type(register, R.id.register_pwd, "secretpw")
+        type(register, R.id.register_pwd2, "secretpw")
+        click(register, R.id.register_button)
+        assertEquals(app.getString(R.string.profile_password_does_not_meet_requirements),
+            register.findViewById<TextInputLayout>(R.id.il_register_password).error?.toString())
+        assertEquals("refused before asking the site", "", register.findViewById<TextView>(R.id.tv_register_error).text.toString())
+        assertEquals(View.GONE, register.findViewById<View>(R.id.register_activity_indicator).visibility)
+        assertEquals(R.id.registerFragment, currentDestination(register))
+
+        type(register, R.id.register_mail, "taken@example.com")
+        type(register, R.id.register_pwd, "Secret123")
+        type(register, R.id.register_pwd2, "Secret123")
+        click(register, R.id.register_button)
+        val error = register.findViewById<TextView>(R.id.tv_register_error)
+        waitFor("register error") { error.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.profile_register_mail_taken), error.text.toString())
+        assertEquals(R.id.registerFragment, currentDestination(register))
+        assertFalse(AuthenticationManager.isLoggedIn(false))
+        assertFalse(storedEmails().contains("carl@example.com"))
+    }
+
+    @Test
+    fun forgotPasswordAsksForResetMail() {
+        seedAccount("anna@example.com", "Secret123", withConsents = true, withNames = true)
+        val login = launchLogin()
+        click(login, R.id.bt_forgot_password)
+        waitFor("forgot password screen") { currentDestination(login) == R.id.forgotPasswordFragment }
+
+        type(login, R.id.et_forgot_pwd_mail, "anna.example.com")
+        click(login, R.id.reset_button)
+        assertEquals(app.getString(R.string.profile_provide_valid_email_address),
+            login.findViewById<TextInputLayout>(R.id.il_forgot_password_mail).error?.toString())
+        assertEquals(R.id.forgotPasswordFragment, currentDestination(login))
+
+        type(login, R.id.et_forgot_pwd_mail, "anna@example.com")
+        click(login, R.id.reset_button)
+        waitFor("back on the login screen") { currentDestination(login) == R.id.loginFragment }
+        val outbox = siteStore().getAsJsonArray("outbox")
+        assertEquals(1, outbox.size())
+        assertEquals("anna@example.com", outbox[0].asJsonObject["to"].asString)
+        assertEquals("passwordReset", outbox[0].asJsonObject["subject"].asString)
+    }
+
+    @Test
+    fun loginAsksForMissingConsentsThenAdditionalData() {
+        // An account the site holds without the required consents and names (e.g. made on another channel).
+        seedAccount("bert@example.com", "Secret123", withConsents = false, withNames = false)
+        val login = launchLogin()
+        type(login, R.id.et_login_id, "bert@example.com")
+        type(login, R.id.et_password, "Secret123")
+        click(login, R.id.login_button)
+
+        waitFor("consent screen") { currentDestination(login) == R.id.consentFragment }
+        val consents = login.findViewById<ViewGroup>(R.id.ll_consent_placeholder)
+        waitFor("required consents") { consents.childCount > 0 }
+        click(login, R.id.bt_consent_next)
+        val consentError = consents.getChildAt(0).findViewById<TextView>(R.id.tv_consent_error)
+        assertEquals(View.VISIBLE, consentError.visibility)
+        assertEquals(R.id.consentFragment, currentDestination(login))
+        for (i in 0 until consents.childCount) consents.getChildAt(i).findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        click(login, R.id.bt_consent_next)
+
+        waitFor("additional data screen") { currentDestination(login) == R.id.additionalDataFragment }
+        click(login, R.id.button_submit)
+        assertEquals(app.getString(R.string.profile_field_mandatory),
+            login.findViewById<TextInputLayout>(R.id.textInputLayout_firstName).error?.toString())
+        assertEquals(R.id.additionalDataFragment, currentDestination(login))
+        login.findViewById<AutoCompleteTextView>(R.id.autoComplete_gender)
+            .setText(app.getString(R.string.profile_gender_option_title_male), false)
+        type(login, R.id.editText_firstName, "Bert")
+        type(login, R.id.editText_lastName, "Huber")
+        login.findViewById<AutoCompleteTextView>(R.id.autoComplete_country)
+            .setText(CountryUIHelper(app).displayNameFromCountryCode3("AUT"), false)
+        login.findViewById<AutoCompleteTextView>(R.id.autoComplete_language).setText("English (en)", false)
+        click(login, R.id.button_submit)
+
+        waitFor("finish screen") { currentDestination(login) == R.id.finishFragment }
+        assertTrue(AuthenticationManager.isLoggedIn(false))
+        var profile: com.renletra.profile.models.Profile? = null
+        AuthenticationManager.getProfile({ profile = it }, { fail("profile not loaded: ${it.errorCode}") })
+        waitFor("profile") { profile != null }
+        assertEquals("Bert", profile!!.firstname)
+        assertEquals("Huber", profile!!.lastname)
+        assertEquals("m", profile!!.gender)
+        assertEquals("AUT", profile!!.country)
+        assertEquals("en", profile!!.language)
+        assertEquals(setOf("terms.app", "privacy.app"), profile!!.consent!!.filter { it.isGranted }.map { it.id }.toSet())
+        waitFor("greeting") { login.findViewById<TextView>(R.id.finish_textview_name).text.toString() == "Bert" }
+    }
+
+    /** Puts an account into the sign-in site's store through the stand-in's own API, then ends its session. */
+    private fun seedAccount(email: String, password: String, withConsents: Boolean, withNames: Boolean) {
+        val gigya = Gigya.getInstance(MyAccount::class.java)
+        val params = mutableMapOf<String, Any>()
+        if (withConsents) {
+            params["preferences"] = """{"terms":{"app":{"isConsentGranted":true}},"privacy":{"app":{"isConsentGranted":true}}}"""
+        }
+        if (withNames) params["profile"] = """{"firstName":"Seed","lastName":"Account"}"""
+        var answered = false
+        gigya.register(email, password, params, object : GigyaLoginCallback<MyAccount>() {
+            override fun onSuccess(obj: MyAccount?) { answered = true }
+            override fun onError(error: GigyaError?) = fail("seed failed: ${error?.errorCode}")
+            override fun onPendingRegistration(response: GigyaApiResponse, resolver: com.gigya.android.sdk.interruption.IPendingRegistrationResolver) {
+                answered = true
+            }
+        })
+        waitFor("seeded account") { answered }
+        var loggedOut = false
+        gigya.logout(object : GigyaCallback<GigyaApiResponse>() {
+            override fun onSuccess(obj: GigyaApiResponse?) { loggedOut = true }
+            override fun onError(error: GigyaError?) = fail("logout failed")
+        })
+        waitFor("seed logout") { loggedOut }
+    }
+
+    /**
+     * The phone's network comes up, more than six minutes after the module last reloaded (as at a fresh start of
+     * the app): the module's network callback runs as the platform calls it.
+     */
+    private fun networkComesUp() {
+        AuthenticationManager::class.java.getDeclaredField("lastUpdate").apply { isAccessible = true }.setLong(null, 0L)
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+    }
+
+    private fun siteStore(): JsonObject =
+        Gson().fromJson(File(app.filesDir, "gigya-site/accounts.json").readText(), JsonObject::class.java)
+
+    private fun storedEmails(): List<String> =
+        siteStore().getAsJsonObject("accounts").entrySet().map { it.value.asJsonObject["profile"].asJsonObject["email"].asString }
 
     private fun launchLogin(): AppCompatActivity {
         val intent = Intent(app, LoginActivity::class.java).putExtra("showOnetrust", false)

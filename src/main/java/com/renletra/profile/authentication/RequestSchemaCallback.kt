@@ -21,7 +21,7 @@ class RequestSchemaCallback(private val wrapper: CiamAuthenticationWrapper) :
         // Taken before consent is cleared and before the background job starts, so the work below
         // runs while it is held.
         wrapper.contentUpdating.acquire()
-        AuthenticationManager.consent.postValue(arrayListOf())
+        AuthenticationManager.consent.value = arrayListOf()
 
         // GlobalScope keeps the parsing alive regardless of any screen's lifecycle.
         GlobalScope.launch(Dispatchers.Default) {

@@ -37,6 +37,7 @@ fun TextInputLayout.isValidPassword(empty: String, notValid: String): Boolean {
     }
     if (!text.toString().isValidPassword()) {
         error = notValid
+        return false
     }
     return true
 }
