@@ -1,8 +1,10 @@
 // Stand-in for the Gigya (SAP CDC) Android SDK, which no reachable registry serves. It keeps only what the profile
 // module calls and answers from a small account store kept in the app's files (LocalSite): register, login, pending
-// registration (missing required consents), account info, schema, password policy, profile/consent/password
-// changes, password-reset request, JWT and logout. Social providers cannot be reached here: a social login is
-// answered as cancelled. Answers arrive on the main thread, like the SDK's.
+// registration (missing required consents or names), account info, schema, password policy, profile/consent/password
+// changes, password-reset request, JWT and logout. Social providers cannot be reached here: a social login signs in
+// the provider account the device holds (LocalSite.providerAccount); it logs in the account linked to it, reports a
+// conflict with a site account of the same e-mail (linked with linkToSite and that account's password) or makes a new
+// account; without a provider account it is answered as cancelled. Answers arrive on the main thread, like the SDK's.
 package com.gigya.android.sdk;
 
 import android.app.Application;
@@ -11,6 +13,7 @@ import android.os.Looper;
 import com.gigya.android.sdk.account.models.GigyaAccount;
 import com.gigya.android.sdk.api.GigyaApiResponse;
 import com.gigya.android.sdk.interruption.IPendingRegistrationResolver;
+import com.gigya.android.sdk.interruption.link.ILinkAccountsResolver;
 import com.gigya.android.sdk.network.GigyaError;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -60,9 +63,11 @@ public class Gigya<T extends GigyaAccount> {
         deliverLogin(a, callback);
     }
 
-    /** Social providers (Google, Facebook, Apple) are not reachable from here: answered as cancelled. */
+    /** Social providers (Google, Facebook, Apple) are not reachable: the device's provider account signs in, if any. */
     public void login(String provider, Map<String, Object> params, GigyaLoginCallback<T> callback) {
-        main.post(callback::onOperationCanceled);
+        LocalSite.Answer a = site.socialLogin(provider, params == null ? Map.of() : params);
+        if (a == null) main.post(callback::onOperationCanceled);
+        else deliverLogin(a, callback);
     }
 
     public void send(String api, Map<String, Object> params, GigyaCallback<GigyaApiResponse> callback) {
@@ -98,6 +103,20 @@ public class Gigya<T extends GigyaAccount> {
         main.post(() -> {
             if (a.error != null) {
                 callback.onError(a.error);
+            } else if (a.linkToken != null) {
+                String linkToken = a.linkToken;
+                ILinkAccountsResolver.ConflictingAccounts conflict = new ILinkAccountsResolver.ConflictingAccounts(a.conflictLoginId);
+                callback.onConflictingAccounts(new GigyaApiResponse(a.json.toString()), new ILinkAccountsResolver() {
+                    @Override
+                    public ConflictingAccounts getConflictingAccounts() {
+                        return conflict;
+                    }
+
+                    @Override
+                    public void linkToSite(String loginId, String password) {
+                        deliverLogin(site.linkToSite(linkToken, loginId, password), callback);
+                    }
+                });
             } else if (a.pendingRegToken != null) {
                 String regToken = a.pendingRegToken;
                 callback.onPendingRegistration(new GigyaApiResponse(a.json.toString()), new IPendingRegistrationResolver() {

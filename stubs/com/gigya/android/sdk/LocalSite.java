@@ -2,7 +2,9 @@
 // account store kept as JSON in the app's files (gigya-site/accounts.json). It holds the site's configuration
 // (consent schema, required profile names, e-mail format, password policy) and answers the accounts.* calls the
 // profile module makes. Accounts are verified at registration (this site sends no verification mail); a password
-// reset mail is put in the store's "outbox" instead of being sent.
+// reset mail is put in the store's "outbox" instead of being sent. The social providers' side is the device's
+// provider accounts in gigya-site/providers.json ({"google": {"email", "firstName", "lastName"}, ...}), read at
+// each social login: the accounts the provider apps on the phone would sign in with.
 package com.gigya.android.sdk;
 
 import com.gigya.android.sdk.network.GigyaError;
@@ -38,12 +40,15 @@ final class LocalSite {
     static final String[] REQUIRED_PROFILE_FIELDS = {"firstName", "lastName"};
 
     private final File file;
+    private final File providersFile;
     private final JsonObject state;
 
     static final class Answer {
         JsonObject json;
         GigyaError error;
         String pendingRegToken;
+        String linkToken;
+        String conflictLoginId;
 
         static Answer ok(JsonObject json) {
             Answer a = new Answer();
@@ -64,6 +69,7 @@ final class LocalSite {
 
     private LocalSite(File file, JsonObject state) {
         this.file = file;
+        this.providersFile = new File(file.getParentFile(), "providers.json");
         this.state = state;
     }
 
@@ -76,7 +82,7 @@ final class LocalSite {
             throw new IllegalStateException("cannot read " + f, e);
         }
         if (s == null) s = new JsonObject();
-        for (String k : new String[]{"accounts", "passwords", "pending"}) if (!s.has(k)) s.add(k, new JsonObject());
+        for (String k : new String[]{"accounts", "passwords", "pending", "links"}) if (!s.has(k)) s.add(k, new JsonObject());
         if (!s.has("outbox")) s.add("outbox", new JsonArray());
         return new LocalSite(f, s);
     }
@@ -93,6 +99,64 @@ final class LocalSite {
         if (!meetsPolicy(password)) {
             return validationError(400012, "Password does not meet complexity requirements", "password");
         }
+        JsonObject account = newAccount(email, "site");
+        applyParams(account, params);
+        state.getAsJsonObject("passwords").addProperty(uid(account), hash(uid(account), password));
+        return finish(account);
+    }
+
+    /** Signs in the device's account of the provider; null when there is none (the user backs out). */
+    synchronized Answer socialLogin(String provider, Map<String, ?> params) {
+        JsonObject device = providerAccount(provider);
+        if (device == null) return null;
+        String email = device.get("email").getAsString();
+        JsonObject account = findByIdentity(provider, email);
+        if (account == null && findByEmail(email) != null) {
+            String token = UUID.randomUUID().toString();
+            JsonObject link = new JsonObject();
+            link.addProperty("provider", provider);
+            link.addProperty("providerUID", email);
+            state.getAsJsonObject("links").add(token, link);
+            save();
+            JsonObject r = new JsonObject();
+            r.addProperty("errorCode", 403043);
+            r.addProperty("errorDetails", "Login identifier exists");
+            r.addProperty("regToken", token);
+            JsonObject conflict = new JsonObject();
+            JsonArray providers = new JsonArray();
+            providers.add("site");
+            conflict.add("loginProviders", providers);
+            conflict.addProperty("loginID", email);
+            r.add("conflictingAccount", conflict);
+            Answer a = Answer.ok(r);
+            a.linkToken = token;
+            a.conflictLoginId = email;
+            return a;
+        }
+        if (account == null) {
+            account = newAccount(email, provider);
+            JsonObject profile = account.getAsJsonObject("profile");
+            for (String f : new String[]{"firstName", "lastName"}) if (device.has(f)) profile.add(f, device.get(f));
+        }
+        applyParams(account, params);
+        return finish(account);
+    }
+
+    /** Links the provider identity of a reported conflict to the site account, given that account's password. */
+    synchronized Answer linkToSite(String linkToken, String loginId, String password) {
+        JsonElement link = state.getAsJsonObject("links").get(linkToken);
+        JsonObject account = loginId == null ? null : findByEmail(loginId);
+        if (link == null || account == null || password == null
+                || !hash(uid(account), password).equals(state.getAsJsonObject("passwords").get(uid(account)).getAsString())) {
+            return Answer.error(403042, "Invalid LoginID", null);
+        }
+        state.getAsJsonObject("links").remove(linkToken);
+        account.getAsJsonArray("identities").add(identity(link.getAsJsonObject().get("provider").getAsString(),
+                link.getAsJsonObject().get("providerUID").getAsString(), false));
+        return finish(account);
+    }
+
+    private JsonObject newAccount(String email, String provider) {
         String uid = UUID.randomUUID().toString().replace("-", "");
         JsonObject account = new JsonObject();
         account.addProperty("UID", uid);
@@ -109,11 +173,7 @@ final class LocalSite {
         data.add("migration", migration);
         account.add("data", data);
         JsonArray identities = new JsonArray();
-        JsonObject site = new JsonObject();
-        site.addProperty("provider", "site");
-        site.addProperty("isLoginIdentity", true);
-        site.addProperty("allowsLogin", true);
-        identities.add(site);
+        identities.add(identity(provider, email, true));
         account.add("identities", identities);
         JsonObject emails = new JsonObject();
         JsonArray verified = new JsonArray();
@@ -121,10 +181,40 @@ final class LocalSite {
         emails.add("verified", verified);
         emails.add("unverified", new JsonArray());
         account.add("emails", emails);
-        applyParams(account, params);
         state.getAsJsonObject("accounts").add(uid, account);
-        state.getAsJsonObject("passwords").addProperty(uid, hash(uid, password));
-        return finish(account);
+        return account;
+    }
+
+    private static JsonObject identity(String provider, String providerUid, boolean loginIdentity) {
+        JsonObject identity = new JsonObject();
+        identity.addProperty("provider", provider);
+        identity.addProperty("providerUID", providerUid);
+        identity.addProperty("isLoginIdentity", loginIdentity);
+        identity.addProperty("allowsLogin", true);
+        return identity;
+    }
+
+    private JsonObject providerAccount(String provider) {
+        try {
+            if (provider == null || !providersFile.exists()) return null;
+            JsonObject all = new Gson().fromJson(Files.readString(providersFile.toPath()), JsonObject.class);
+            return all == null || !all.has(provider) ? null : all.getAsJsonObject(provider);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + providersFile, e);
+        }
+    }
+
+    private JsonObject findByIdentity(String provider, String providerUid) {
+        for (Map.Entry<String, JsonElement> e : state.getAsJsonObject("accounts").entrySet()) {
+            for (JsonElement i : e.getValue().getAsJsonObject().getAsJsonArray("identities")) {
+                JsonObject identity = i.getAsJsonObject();
+                JsonElement id = identity.get("providerUID");
+                if (identity.get("provider").getAsString().equals(provider) && id != null && providerUid.equalsIgnoreCase(id.getAsString())) {
+                    return e.getValue().getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     synchronized Answer login(String loginId, String password) {

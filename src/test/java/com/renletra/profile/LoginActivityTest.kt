@@ -237,6 +237,58 @@ class LoginActivityTest {
         waitFor("greeting") { login.findViewById<TextView>(R.id.finish_textview_name).text.toString() == "Bert" }
     }
 
+    @Test
+    fun socialLoginLinksToExistingAccountWithItsPassword() {
+        seedAccount("anna@example.com", "Secret123", withConsents = true, withNames = true)
+        deviceProviderAccount("google", "anna@example.com")
+        val login = launchLogin()
+        click(login, R.id.login_google)
+        giveConsents(login)
+
+        waitFor("link account screen") { currentDestination(login) == R.id.profileLinkAccountFragment }
+        assertEquals("anna@example.com", login.findViewById<TextView>(R.id.textViewLinkAccountsDescription).text.toString())
+        type(login, R.id.link_account_password, "Wrong1234")
+        click(login, R.id.mb_link_acount)
+        val error = login.findViewById<TextView>(R.id.tv_link_account_error)
+        waitFor("link error") { error.text.isNotEmpty() }
+        assertEquals(app.getString(R.string.profile_error_invalid_email_or_password), error.text.toString())
+        assertFalse(AuthenticationManager.isLoggedIn(false))
+
+        type(login, R.id.link_account_password, "Secret123")
+        click(login, R.id.mb_link_acount)
+        waitFor("accounts linked screen") { currentDestination(login) == R.id.profileInterruptionFragment }
+        click(login, R.id.mb_interruption_continue)
+        waitFor("finish screen") { currentDestination(login) == R.id.finishFragment }
+        assertTrue(AuthenticationManager.isLoggedIn(false))
+        waitFor("greeting") { login.findViewById<TextView>(R.id.finish_textview_name).text.toString() == "Seed" }
+
+        // Once linked, the provider login goes straight through.
+        var loggedOut = false
+        AuthenticationManager.logout(app, { loggedOut = true }, { fail("logout failed: ${it.errorCode}") })
+        waitFor("logout") { loggedOut }
+        val again = launchLogin()
+        click(again, R.id.login_google)
+        giveConsents(again)
+        waitFor("finish screen after provider login") { currentDestination(again) == R.id.finishFragment }
+        waitFor("profile") { AuthenticationManager.profile.value?.email == "anna@example.com" }
+        assertTrue(AuthenticationManager.isLoggedIn(false))
+        assertEquals(1, storedEmails().count { it == "anna@example.com" })
+    }
+
+    private fun giveConsents(activity: AppCompatActivity) {
+        waitFor("consent screen") { currentDestination(activity) == R.id.consentFragment }
+        val consents = activity.findViewById<ViewGroup>(R.id.ll_consent_placeholder)
+        waitFor("required consents") { consents.childCount > 0 }
+        for (i in 0 until consents.childCount) consents.getChildAt(i).findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        click(activity, R.id.bt_consent_next)
+    }
+
+    /** The account the provider's app on the phone signs in with (the stand-in's provider side). */
+    private fun deviceProviderAccount(provider: String, email: String) {
+        File(app.filesDir, "gigya-site").mkdirs()
+        File(app.filesDir, "gigya-site/providers.json").writeText("""{"$provider":{"email":"$email"}}""")
+    }
+
     /** Puts an account into the sign-in site's store through the stand-in's own API, then ends its session. */
     private fun seedAccount(email: String, password: String, withConsents: Boolean, withNames: Boolean) {
         val gigya = Gigya.getInstance(MyAccount::class.java)
