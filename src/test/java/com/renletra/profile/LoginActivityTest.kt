@@ -22,9 +22,11 @@ import com.gigya.android.sdk.network.GigyaError
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.renletra.profile.activites.LoginActivity
 import com.renletra.profile.manager.AuthenticationManager
 import com.renletra.profile.models.ciam.account.MyAccount
+import com.renletra.profile.onetrust.fragment.BannerFragment
 import com.renletra.profile.utils.CountryUIHelper
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -235,6 +237,8 @@ class LoginActivityTest {
         assertEquals("en", profile!!.language)
         assertEquals(setOf("terms.app", "privacy.app"), profile!!.consent!!.filter { it.isGranted }.map { it.id }.toSet())
         waitFor("greeting") { login.findViewById<TextView>(R.id.finish_textview_name).text.toString() == "Bert" }
+        click(login, R.id.finish_button_next)
+        assertTrue(login.isFinishing)
     }
 
     @Test
@@ -273,6 +277,33 @@ class LoginActivityTest {
         waitFor("profile") { AuthenticationManager.profile.value?.email == "anna@example.com" }
         assertTrue(AuthenticationManager.isLoggedIn(false))
         assertEquals(1, storedEmails().count { it == "anna@example.com" })
+    }
+
+    @Test
+    fun loginShowsCookieBannerBeforeFinishWhenAsked() {
+        seedAccount("anna@example.com", "Secret123", withConsents = true, withNames = true)
+        // As the onboarding starts it: no showOnetrust extra, so the OneTrust step is on.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        idle()
+        type(login, R.id.et_login_id, "anna@example.com")
+        type(login, R.id.et_password, "Secret123")
+        click(login, R.id.login_button)
+
+        waitFor("OneTrust step") { currentDestination(login) == R.id.profileOneTrustFinishFragment }
+        val step = (login.supportFragmentManager.findFragmentById(R.id.login_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        waitFor("cookie banner") { step.childFragmentManager.fragments.any { it is BannerFragment } }
+        assertFalse(AuthenticationManager.isLoggedIn(true))
+        val banner = step.childFragmentManager.fragments.first { it is BannerFragment } as BannerFragment
+        assertEquals("Your privacy", banner.requireView().findViewById<TextView>(R.id.banner_title).text.toString())
+        assertTrue(banner.requireView().findViewById<View>(R.id.btn_accept_cookies).performClick())
+        idle()
+
+        waitFor("finish screen") { currentDestination(login) == R.id.finishFragment }
+        assertTrue(AuthenticationManager.isLoggedIn(true))
+        assertEquals(1, OTPublishersHeadlessSDK(app).getConsentStatusForGroupId("M0001"))
+        click(login, R.id.finish_button_next)
+        assertTrue(login.isFinishing)
     }
 
     private fun giveConsents(activity: AppCompatActivity) {
