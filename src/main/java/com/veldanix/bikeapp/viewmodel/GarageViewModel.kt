@@ -48,7 +48,7 @@ class GarageViewModel(
      * observers are registered further down.
      */
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
         garageEntriesList = garageEntriesRepository.getAll()
 
@@ -80,7 +80,7 @@ class GarageViewModel(
 
     private val mutableCurrentArticleDataIds = MutableLiveData<List<String>>()
     internal val dispatchTargetDelayMillis = 300L
-    val welcomeName = userInfoRepository.getWelcomeNameLive()
+    val welcomeName = userInfoRepository.welcomeNameLive
     val currentArticleDataIds: LiveData<List<String>> = mutableCurrentArticleDataIds
     val mutablePluginsVisibility = MutableLiveData<Int>()
     val pluginsVisibility: LiveData<Int> = mutablePluginsVisibility
@@ -192,7 +192,7 @@ class GarageViewModel(
     fun isBikeConnected(garageEntryId: String): Boolean {
         // This returns false for an unknown id or when no results were loaded.
         val garageEntry = garageEntriesList?.firstOrNull { garageEntryId == it._id }
-        return garageEntry != null && garageEntry.isConnected
+        return garageEntry != null && garageEntry.isConnected()
     }
 
     override fun onCleared() {
@@ -201,7 +201,7 @@ class GarageViewModel(
         pageChangeBroadcaster.onPageSelected.removeObserver(onPageSelectedObserver)
         listUpdateBroadcaster.onInserted.removeObserver(onInsertedObserver)
         listUpdateBroadcaster.onRemoved.removeObserver(onRemovedObserver)
-        userInfoRepository.getUserProfilePicture().removeObserver(photoChangedObserver)
+        userInfoRepository.userProfilePicture.removeObserver(photoChangedObserver)
     }
 
     /**
@@ -215,7 +215,7 @@ class GarageViewModel(
         pageChangeBroadcaster.onPageSelected.observeForever(onPageSelectedObserver)
         listUpdateBroadcaster.onInserted.observeForever(onInsertedObserver)
         listUpdateBroadcaster.onRemoved.observeForever(onRemovedObserver)
-        userInfoRepository.getUserProfilePicture().observeForever(photoChangedObserver)
+        userInfoRepository.userProfilePicture.observeForever(photoChangedObserver)
     }
 
     private fun onNewIdsObserved(currentIds: List<String>, newIds: List<String>) {

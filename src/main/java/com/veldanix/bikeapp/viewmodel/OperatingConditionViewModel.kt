@@ -78,7 +78,7 @@ class OperatingConditionViewModel(
     private var operatingConditionJoiner: OperatingConditionJoiner? = null
 
     init {
-        logger?.setTag(javaClass.simpleName)
+        logger?.tag = javaClass.simpleName
         logger?.verbose("init")
 
         // Blocks the constructing thread until the entry is read. The !! throws if no garage entry
@@ -117,7 +117,7 @@ class OperatingConditionViewModel(
         loadOperatingCondition()
         mutableIsReloadButtonActive.value = true
         // The joiner is looked up again on every device change, replacing the previous one.
-        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(ccuDevice.protocol, deviceId)
+        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(ccuDevice.getProtocol(), deviceId)
     }
 
     private val vehicleStatusObserver: Observer<VehicleStatus> = object : Observer<VehicleStatus> {
@@ -201,7 +201,7 @@ class OperatingConditionViewModel(
             // Does nothing when no device or joiner has been prepared, but a Job is still
             // returned.
             ccuDevice?.let {
-                operatingConditionJoiner?.get(loginManager.loggedInUser.ccuPassword, it.vin, this@OperatingConditionViewModel)
+                operatingConditionJoiner?.get(loginManager.getLoggedInUser().ccuPassword, it.vin, this@OperatingConditionViewModel)
             }
         }
     }
@@ -235,7 +235,7 @@ class OperatingConditionViewModel(
             val vehicleStatus = gson.fromJson(device.vehicleStatusJson, VehicleStatus::class.java)
 
             // Display last update date
-            device.getVehicleStatusTs()?.run {
+            device.vehicleStatusTs?.run {
                 mutableLastUpdateTimestamp.postValue(timeFormat.format(this))
             }
 
@@ -275,8 +275,8 @@ class OperatingConditionViewModel(
             ccuDeviceRepository.executeTransaction {
                 // loadOperatingCondition parses this string with Gson, so it has to be the JSON
                 // form of the status.
-                ccuDevice?.setVehicleStatusJson(vehicleStatus.toString())
-                ccuDevice?.setVehicleStatusTs(Date())
+                ccuDevice?.vehicleStatusJson = vehicleStatus.toString()
+                ccuDevice?.vehicleStatusTs = Date()
             }
         }
     }

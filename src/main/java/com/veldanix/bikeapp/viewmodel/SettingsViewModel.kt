@@ -33,15 +33,17 @@ class SettingsViewModel(
         override val initialItem = mutableInitialItem
     }
 
+    private lateinit var user: UserProfile
+
     override val appVersion = "1.1.0.202106011-release"
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
 
         // Must be assigned before the next lines read it; touching the lateinit user earlier
         // throws.
-        user = userProfileRepository.userProfile
+        user = userProfileRepository.getUserProfile()
         fun initialValueChanged(it: UserProfile) {
             mutableInitialItem.value = it.unitSystem
         }
@@ -54,7 +56,6 @@ class SettingsViewModel(
         measurementItem.observeForever(measurementItemObserver)
     }
 
-    private lateinit var user: UserProfile
 
     override fun onImprintClicked() {
         logger?.debug("onImprintClicked")

@@ -18,14 +18,13 @@ import com.veldanix.bikeapp.platform.Logger
 import com.veldanix.bikeapp.ui.MainApplication
 import com.veldanix.bikeapp.viewmodel.GaragePluginActions
 
-import kotlinx.android.synthetic.main.item_bike_plugin.view.*
 
 class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.Adapter<PluginsRecyclerAdapter.PluginButtonViewHolder>() {
 
     // Colors and drawables are resolved once from the application context on first use and shared
     // by every item.
     companion object {
-        val context = MainApplication.getContext()
+        val context = MainApplication.context
         val colorActive = context.getColor(R.color.pluginCardBackgroundActiveColor)
         val colorInactive = context.getColor(R.color.pluginCardBackgroundInactiveColor)
         val colorTextActive = context.getColor(R.color.pluginCardTextActiveColor)
@@ -158,7 +157,12 @@ class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.
     inner class PluginButton(
         @StringRes val nameRes: Int,
         @DrawableRes val imageRes: Int,
-        val liveEvent: SingleLiveEvent<Void?>,
+        val liveEvent: SingleLiveEvent<Void>,
         var isHighlighted: Boolean = false
     )
 }
+
+private val View.pluginTitle: android.widget.TextView get() = findViewById(R.id.pluginTitle)
+private val View.pluginImage: android.widget.ImageView get() = findViewById(R.id.pluginImage)
+private val View.pluginFrame: View get() = findViewById(R.id.pluginFrame)
+private val View.pluginShadow: android.widget.ImageView get() = findViewById(R.id.pluginShadow)

@@ -71,7 +71,7 @@ class SignInUpOnboardingPageViewModel(
      */
     val networkNotAvailableEvent = SingleLiveEvent<Void>()
 
-    private val connectivityStateLive = connectivityApi.networkStateLive
+    private val connectivityStateLive = connectivityApi.getNetworkStateLive()
 
     /**
      * Connectivity change observer, posting the network availability to [mutableNetworkAvailable].
@@ -126,7 +126,7 @@ class SignInUpOnboardingPageViewModel(
     }
 
     init {
-        logger?.setTag(javaClass.simpleName)
+        logger?.tag = javaClass.simpleName
         logger?.debug("init")
         // observeForever has no lifecycle owner, so this observer stays registered until onCleared
         // removes it.

@@ -22,10 +22,7 @@ class DuplicatedSuspensionNameDialogFragment :
         getSharedViewModel<DuplicatedSuspensionNameSharedViewModel>()
     }
 
-    override fun getViewModel(): DuplicatedSuspensionNameDialogViewModel = viewModelInstance
-
-    private fun getDuplicatedSuspensionNameSharedViewModel(): DuplicatedSuspensionNameSharedViewModel =
-        duplicatedSuspensionNameSharedViewModel
+    override val viewModel: DuplicatedSuspensionNameDialogViewModel get() = viewModelInstance
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +33,7 @@ class DuplicatedSuspensionNameDialogFragment :
             .setOnClickListener {
                 // Fires the shared event before navigateUp removes this dialog, so the observer
                 // gets it first.
-                getDuplicatedSuspensionNameSharedViewModel().onConfirmButtonSelected.call()
+                duplicatedSuspensionNameSharedViewModel.onConfirmButtonSelected.call()
                 findNavController().navigateUp()
             }
     }
