@@ -70,7 +70,7 @@ public class ResolverShellTest {
 
   @Test
   public void resolverMenuAnswersFromShippedData() throws Exception {
-    String out = run("resolver", "baseurl", "status", "bms", "bms -b aldera", "id -a F8101U5 -v",
+    String out = run("resolver", "clear", "baseurl", "status", "bms", "bms -b aldera", "id -a F8101U5 -v",
         "image images/F8101U5.png", "get bikemodels/F8401U5", "debug true", "debug", "status", "debug false",
         "states", "cache", "clear");
     assertTrue(out, out.contains("Base Url: file:/resolver"));
