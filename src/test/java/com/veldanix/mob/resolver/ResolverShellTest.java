@@ -116,6 +116,38 @@ public class ResolverShellTest {
     assertTrue(out, out.contains("404, Not Found, file:/resolver/bikemodels/X0000U0 not found"));
   }
 
+  private static String jarOf(Class<?> c) throws Exception {
+    return new File(c.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+  }
+
+  /**
+   * Runs the shell with the backend in a JVM of its own whose class path holds only what the
+   * MobSdk needs: with the Android classes of the test class path OkHttp takes itself for being on
+   * Android and its calls die.
+   */
+  private static String runHttpScenario(int port, String... lines) throws Exception {
+    String cp = String.join(File.pathSeparator, jarOf(Resolver.class), jarOf(ResolverShellTest.class), jarOf(com.google.gson.Gson.class),
+        jarOf(com.squareup.okhttp.OkHttpClient.class), jarOf(okio.Buffer.class), jarOf(org.kohsuke.args4j.Option.class), jarOf(NanoHTTPD.class), jarOf(Test.class));
+    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", cp,
+        ResolverShellTest.class.getName(), Integer.toString(port)).redirectErrorStream(true).start();
+    p.getOutputStream().write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+    p.getOutputStream().close();
+    String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    p.waitFor();
+    return out;
+  }
+
+  /** The shell of run(), fed from stdin, with the HTTP backend on loopback at the given port. */
+  public static void main(String[] args) throws Exception {
+    HttpBackend backend = new HttpBackend(Integer.parseInt(args[0]));
+    backend.start(5000, true);
+    initResolver();
+    String[] lines = new String(System.in.readAllBytes(), StandardCharsets.UTF_8).split("\n");
+    System.out.print(run(lines));
+    backend.stop();
+    System.exit(0);
+  }
+
   /** A backend on loopback serving the shipped resolver files over HTTP, with its own status. */
   static class HttpBackend extends NanoHTTPD {
     HttpBackend(int port) {
@@ -143,8 +175,6 @@ public class ResolverShellTest {
     try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
       port = s.getLocalPort();
     }
-    HttpBackend backend = new HttpBackend(port);
-    backend.start(5000, true);
     String base = "http://127.0.0.1:" + port + "/resolver";
     // the cache file of the status is named by the MD5 of its request URL
     String statusUrl = base + "/status?" + MobsdkConfig.get("mobsdk.ApiTokenQueryParam") + "=" + MobsdkConfig.get("mobsdk.ApiToken");
@@ -152,14 +182,8 @@ public class ResolverShellTest {
     for (byte b : MessageDigest.getInstance("MD5").digest(statusUrl.getBytes(StandardCharsets.UTF_8))) {
       statusEntry.append(String.format("%02X", b));
     }
-    String out;
-    try {
-      out = run("resolver", "baseurl " + base, "id -a F8101U5", "sleep 500", "states", "cache", "cache " + statusEntry, "cache NOPE",
-          "debug true", "id -a F8101U5", "sleep 300", "debug false", "clear", "states", "cache", "id -a X0000U0", "sleep 300",
-          "baseurl file:/resolver", "clear");
-    } finally {
-      backend.stop();
-    }
+    String out = runHttpScenario(port, "resolver", "baseurl " + base, "id -a F8101U5", "sleep 500", "states", "cache", "cache " + statusEntry, "cache NOPE",
+        "debug true", "id -a F8101U5", "sleep 300", "debug false", "clear", "states", "cache", "id -a X0000U0", "sleep 300");
     assertTrue(out, out.contains("Received Bike Model:\n{\n  \"articleId\": \"F8101U5\""));
     assertTrue(out, out.contains(base + "\tREMOTE\tVersion: 2.0.0, Timestamp: 1700000000"));
     // one cache entry for the status and one for the model
