@@ -4,11 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.veldanix.kmrc.shell.Kshell;
-import com.veldanix.kmrc.shell.Node;
 import com.veldanix.mob.resolver.exceptions.ResolverException;
 import com.veldanix.mob.resolver.shell.ResolverKshell;
-import com.veldanix.mob.services.ust.shell.cmd.MapCmd;
-import com.veldanix.mob.services.ust.shell.cmd.MapDefaultsCmd;
+import com.veldanix.mob.kshrc.KshRcImpl;
+import com.veldanix.mob.services.ust.UstClient;
+import com.veldanix.mob.services.ust.shell.AppUst;
+import com.veldanix.mob.services.ust.shell.UstKshell;
 import com.veldanix.mob.utils.MobsdkConfig;
 
 import java.io.ByteArrayInputStream;
@@ -28,8 +29,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Drives the /resolver menu of a shell built as mob.Main builds it (a Kshell, the ResolverKshell on
- * its root, Resolver.initialize on user.home) over the resolver data shipped on the classpath.
+ * Drives the /resolver and /ust menus of a shell built as mob.Main builds them (a Kshell, the
+ * ResolverKshell and UstKshell on its root, Resolver.initialize on user.home) over the resolver
+ * data shipped on the classpath.
  */
 public class ResolverShellTest {
 
@@ -55,10 +57,10 @@ public class ResolverShellTest {
       System.setIn(stdin);
     }
     new ResolverKshell(kshell.rootNode, kshell);
-    // the two offline /ust commands, registered as UstKshell registers them
-    Node ust = new Node(kshell.rootNode, "ust", "enter ust menu", null);
-    new Node(ust, "map", "[-a article_id] [-p ustProfile] [-t traction] [-i ignition]  [-l launch] [-b brake] [-v]", "set mapping profile", new MapCmd(kshell));
-    new Node(ust, "levels", "[-a article_id] [-p ustProfile]", "get mapping profile default levels", new MapDefaultsCmd(kshell));
+    // the ust menu as Main builds it (its map and levels commands ask the resolver)
+    File dotMob = new File(System.getProperty("user.home"), MobsdkConfig.get("mobsdk.PersistenceDirPrefix"));
+    dotMob.mkdirs();
+    new UstKshell(new UstClient(new AppUst(kshell)), new KshRcImpl(dotMob), kshell.rootNode, kshell);
 
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     PrintStream ps = new PrintStream(out, true, StandardCharsets.UTF_8);
