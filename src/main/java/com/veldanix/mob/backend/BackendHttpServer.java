@@ -79,6 +79,8 @@ public class BackendHttpServer extends NanoHTTPD {
 			kLogger.log("http server started on port "+this.getListeningPort());
 		} catch (IOException e) {
 			kLogger.logErr("starting http server error: "+e.getMessage());
+			// closes the socket and ends the listener thread a failed start leaves behind
+			super.stop();
 		}
 	}
 	
