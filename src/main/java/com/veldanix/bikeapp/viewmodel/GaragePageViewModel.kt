@@ -98,7 +98,7 @@ abstract class GaragePageViewModel(
         // get call is skipped.
         ccuDevice?.let {
             operatingConditionJoiner?.get(
-                loginManager.loggedInUser.ccuPassword, ccuDevice!!.vin, this
+                loginManager.getLoggedInUser().ccuPassword, ccuDevice!!.vin, this
             )
         }
     }
@@ -239,7 +239,7 @@ abstract class GaragePageViewModel(
     init {
         // The tag is set before the first log line so every message carries this class's name.
         logger?.apply {
-            setTag(this@GaragePageViewModel::class.java.simpleName)
+            tag = this@GaragePageViewModel::class.java.simpleName
         }
 
         logger?.debug("init")
@@ -253,7 +253,7 @@ abstract class GaragePageViewModel(
         }
         // This pairs the bike's front image href with the size requested by the view. Each change
         // of either one reloads the bitmap.
-        imageHrefSize = imageHrefSource.combineLatest(requestedImageSize)
+        imageHrefSize = combineLatest(imageHrefSource, requestedImageSize)
         imageHrefSize.observeForever(imageHrefSizeObserver)
 
         modelId?.let {
@@ -332,7 +332,7 @@ abstract class GaragePageViewModel(
     private fun loadBikeModelBitmap(imageHref: String?, size: Size) = viewModelScope.launch {
         logger?.verbose("loadBikeModelBitmap(imageHref: String, size: Size) -> ($imageHref, $size)")
 
-        resolverRepository.getBikeModelBmpImage(imageHref, size).getOrNull()?.let {
+        resolverRepository.getBikeModelBmpImage(imageHref ?: return@launch, size).getOrNull()?.let {
             (_, bitmap) ->
             bitmap?.also {
                 // A null bitmap leaves the currently shown image in place.
@@ -365,7 +365,7 @@ abstract class GaragePageViewModel(
     private fun setBluetoothIndicatorState(garageEntry: GarageEntry) {
         // A connected entry is CLAIMED, and any other entry is SUPPORTED.
         mutableBikeBluetoothState.postValue(
-            if (garageEntry.isConnected) {
+            if (garageEntry.isConnected()) {
                 BluetoothConnectionState.CLAIMED
             } else {
                 BluetoothConnectionState.SUPPORTED
@@ -385,7 +385,7 @@ abstract class GaragePageViewModel(
 
         val updatedDeviceId = garageEntry.deviceId
 
-        val customerId = loginManager.loggedInUser.customerId
+        val customerId = loginManager.getLoggedInUser().customerId
         val updatedMappingData = engineMapRepository.getLastUploadedByDeviceId(customerId, updatedDeviceId)
 
         // If mappingName stays null, the mapping label keeps its previous value. This happens with
@@ -432,7 +432,7 @@ abstract class GaragePageViewModel(
 
                     ccuDevice?.also {
                         // The joiner is chosen by the device's protocol and id.
-                        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(it.protocol, deviceId)
+                        operatingConditionJoiner = OperatingConditionJoinerManager.getJoiner(it.getProtocol(), deviceId)
                     }
                 }
             }
@@ -442,7 +442,7 @@ abstract class GaragePageViewModel(
         bikeData?: return
 
         // Only the first configured brand decides the title layout.
-        val brand = AppBranding().getBrands().first().toString()
+        val brand = AppBranding().brands.first().toString()
         if (brand == ArticleBrand.KTM.name) {
             setKTMNickname(garageEntry, bikeData)
         } else {

@@ -51,7 +51,7 @@ class SagAssistantViewModel(
     }
 
     init {
-        logger?.setTag(this::class.java.simpleName)
+        logger?.tag = this::class.java.simpleName
         logger?.debug("init")
     }
 
@@ -100,7 +100,7 @@ class SagAssistantViewModel(
     /**
      * Only the unit label follows unit system changes. This observer is removed in onCleared.
      */
-    private val currentSystem = unitSystemResolver.getCurrentSystemLive()
+    private val currentSystem = unitSystemResolver.currentSystemLive
     private val currentSystemObserver =
             Observer<UnitSystem> {
                 mutableLengthUnit.postValue(

@@ -45,7 +45,7 @@ class TrackLogsListViewModel(
      */
     private val garageEntry: GarageEntry? = runBlocking { garageEntriesRepository.getById(garageEntryId) }
     val ccuDeviceId = garageEntry?.deviceId
-    private val userId = loginManager.loggedInUser.customerId
+    private val userId = loginManager.getLoggedInUser().customerId
     val progressPercentage = MutableLiveData(0)
     val bikeNotConnected = SingleLiveEvent<Void>()
     private var ccuDevice : CcuDevice? = null
@@ -58,9 +58,9 @@ class TrackLogsListViewModel(
             ccuDevice = ccuDeviceRepository.getById(ccuDeviceId)
         }
         ccuDevice?.let { ccuDevice: CcuDevice ->
-            val downloader = CcuServicesAndroid.getBucketDownloader(ccuDevice.protocol)
+            val downloader = CcuServicesAndroid.getBucketDownloader(ccuDevice.getProtocol())
             bucketDownloader = downloader
-            val trackRepo = trackDescriptorRepository.trackRepo
+            val trackRepo = trackDescriptorRepository.getTrackRepo()
             if (null != trackRepo) {
                 // With a null downloader the receiver is still set, but no download events reach
                 // trackRepo.
@@ -80,7 +80,7 @@ class TrackLogsListViewModel(
         val deviceId = garageEntry?.deviceId
         val downloader = bucketDownloader
         if (null != device && null != deviceId && null != downloader){
-            val ccuPassword = loginManager.loggedInUser.ccuPassword
+            val ccuPassword = loginManager.getLoggedInUser().ccuPassword
             downloader.download(userId, ccuPassword, device.vin, deviceId, deviceId)
         }else{
             // Fires if the device, its id or the downloader is missing.

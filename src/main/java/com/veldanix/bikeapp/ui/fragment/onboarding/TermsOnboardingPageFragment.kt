@@ -34,7 +34,7 @@ class TermsOnboardingPageFragment : OnboardingPageFragment() {
     init {
         // Runs during construction, which resolves the logger from Koin then; the tag is the
         // runtime class name.
-        logger.setTag(this::class.java.simpleName)
+        logger.tag = this::class.java.simpleName
         logger.verbose("init")
     }
 
@@ -51,7 +51,7 @@ class TermsOnboardingPageFragment : OnboardingPageFragment() {
             onboardingTermsCheckboxText2.text =
                 context?.getString(
                     R.string.onboarding_t_and_c_link_text,
-                    AppBranding().getBrandName()
+                    AppBranding().brandName
                 )
             // OR keeps the existing paint flags and only adds underlining.
             onboardingTermsCheckboxText2.paintFlags =
