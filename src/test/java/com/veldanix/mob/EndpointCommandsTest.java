@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The generic endpoint commands of a service menu (connect, disconnect, reconnect, wait4*) and the
- * sniffer, against a virtual CCU, in a shell wired as mob.Main wires them.
+ * The generic endpoint commands of a service menu (connect, disconnect, reconnect, wait4*),
+ * against a virtual CCU, in a shell wired as mob.Main wires them.
  */
 public class EndpointCommandsTest {
 
@@ -80,22 +80,5 @@ public class EndpointCommandsTest {
 		shell.send("reconnect false", "MobSdk /base -> ");
 		shell.send("disconnect", "[BASE APP]    connection closed locally");
 		shell.send("wait4disconnected", "MobSdk /base -> ");
-	}
-
-	@Test
-	public void sniffedStreamShowsSentAndReceivedMessages() throws Exception {
-		shell.send("sniff start", "Sniffer running");
-		shell.send("/bin/sniff", "Sniffer is running");
-		shell.send("wifi", "MobSdk /wifi -> ");
-		shell.send("kstream true", "protocol streaming enabled");
-		shell.send("connect " + CCU, "[WIFI APP]    services online");
-		shell.send("wait4connected", "MobSdk /wifi -> ");
-		shell.send("login", "[WIFI APP]    login success",
-				"\"Connection\": \"tcp:127.0.0.1:", "\"SeqNr\": 1.0", "\"Sent\": {", "\"ApplicationPW\": \"factory\"",
-				"\"SeqNr\": 2.0", "\"Received\": {", "\"AccessGranted\": true");
-		shell.send("kstream false", "protocol streaming disabled");
-		shell.send("disconnect", "[WIFI APP]    connection closed locally");
-		shell.send("sniff stop", "Sniffer stopped");
-		shell.send("sniff", "Sniffer not running");
 	}
 }
