@@ -12,6 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 val mobSdkModule = module {
 
@@ -40,9 +41,11 @@ val mobSdkModule = module {
         LoginHelperImpl()
     }
 
-    // Factory for a virtual CCU controller; it is not registered in this module
+    // Factory for a virtual CCU controller, registered below: created when Koin starts, so the app's
+    // virtual CCUs run from app start, and shut down when Koin closes
     val virtualCcuControllerFactory: Scope.(params: DefinitionParameters)-> VirtualCcuController = {
         VirtualCcuController(androidApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS))
     }
+    single(createdAtStart = true, definition = virtualCcuControllerFactory) onClose { it?.shutdown() }
 
 }

@@ -21,6 +21,7 @@ import com.veldanix.kmrc.io.ksocket.KTransportProtocol
 import com.veldanix.kmrc.request_response.Result
 import com.veldanix.mob.ccu.CcuServiceEvent
 import com.veldanix.mob.services.base.params.VehicleStatus
+import com.veldanix.mob.utils.MobsdkConfig
 import kotlinx.coroutines.launch
 
 class BikeGaragePageViewModel(
@@ -117,8 +118,10 @@ class BikeGaragePageViewModel(
             it.deviceId!!
         } ?: emptyList()
 
-        val imei: String? = null
-        val protocol = KTransportProtocol.RFCOMM
+        // mobsdk.claimCcu names the CCU to claim over TCP (e.g. tcp:127.0.0.12, a virtual CCU of the app);
+        // left empty, the bike is claimed over RFCOMM
+        val imei: String? = MobsdkConfig.get("mobsdk.claimCcu").ifEmpty { null }
+        val protocol = if (imei == null) KTransportProtocol.RFCOMM else KTransportProtocol.TCP
         // Does nothing if no discovery has been assigned.
         bikeDiscovery?.run(
             ids,

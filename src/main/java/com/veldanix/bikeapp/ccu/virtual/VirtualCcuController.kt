@@ -102,6 +102,13 @@ class VirtualCcuController(filesDir : File) : KLogger {
     }
 
     /**
+     * Shuts all virtual CCUs of the manager down.
+     */
+    fun shutdown() {
+        virtualCcuManager.allVirtualCcus.forEach { it.shutdown() }
+    }
+
+    /**
      * Returns the virtual CCU DB of the given CCU as a string, or null if the manager is not initialized.
      */
     fun getVirtualCcuDbJson(ccuName: String): String? {
