@@ -2,9 +2,11 @@ package com.veldanix.bikeapp.dialogs
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.veldanix.R
 import com.veldanix.bikeapp.viewmodel.dialog.CircularDeterminateProgressDialogStateViewModel
 import com.veldanix.bikeapp.viewmodel.dialog.CircularIndeterminateProgressIndicatorViewModel
@@ -24,9 +26,11 @@ class CircularDeterminateProgressIndicator : AbstractIndeterminateProgressDialog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
-        progressBar.isIndeterminate = false
-        progressBar.max = 100
+        // The layout's spinner is indeterminate only (its style ignores progress), so a determinate
+        // circular indicator takes its place.
+        val spinner = view.findViewById<ProgressBar>(R.id.progressBar)
+        val progressBar = CircularProgressIndicator(requireContext()).apply { id = R.id.progressBar; max = 100 }
+        (spinner.parent as ViewGroup).apply { addView(progressBar, indexOfChild(spinner), spinner.layoutParams); removeView(spinner) }
 
         circularDialogStateViewModel.percentage.observe(viewLifecycleOwner, Observer { percent ->
             progressBar.progress = percent ?: 0
