@@ -55,15 +55,14 @@ class TrackLogsTest {
     @Test
     fun downloadShowsProgressAndListsTheTracksOnce() {
         val list = openTrackLogs()
-        rider.click(rider.main.findViewById(R.id.startLoggingButton))
+        tap(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("two tracks listed") { list.adapter!!.itemCount == 2 && progressAtClose.size == 1 }
         assertEquals(100, progressAtClose[0])
         assertEquals(listOf(rideTime(start + 3_600_000), rideTime(start)), rows(list))
 
         // the same buckets again on the CCU: downloaded again, stored once
         writeBuckets()
-        Thread.sleep(600)   // buttons take one tap per half second
-        rider.click(rider.main.findViewById(R.id.startLoggingButton))
+        tap(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("second download") { progressAtClose.size == 2 }
         rider.idle()
         assertEquals(listOf(rideTime(start + 3_600_000), rideTime(start)), rows(list))
@@ -73,7 +72,7 @@ class TrackLogsTest {
     @Test
     fun detailsKeepANoteAndOpenTheDiagram() {
         val list = openTrackLogs()
-        rider.click(rider.main.findViewById(R.id.startLoggingButton))
+        tap(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("two tracks listed") { list.adapter!!.itemCount == 2 && progressAtClose.size == 1 }
 
         openTrack(list, 1)
@@ -82,14 +81,14 @@ class TrackLogsTest {
         note.requestFocus()
         note.setText("Soft ground after the rain")
         rider.main.onBackPressed()
-        rider.waitFor("track list again") { rider.currentDestination() == R.id.trackLogsListFragment }
+        rider.waitFor("track list again") { rider.main.findViewById<View>(R.id.savedSettingsRecyclerView) != null }
 
         openTrack(rider.main.findViewById(R.id.savedSettingsRecyclerView), 1)
         assertEquals("Soft ground after the rain", rider.main.findViewById<EditText>(R.id.personalNotesEditText).text.toString())
 
         val showDiagram = ArrayList<View>()
         rider.main.window.decorView.findViewsWithText(showDiagram, "Show diagram", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        rider.click(showDiagram.single())
+        tap(showDiagram.single())
         val intent = shadowOf(rider.main).nextStartedActivity
         assertEquals(TrackLogDiagramActivity::class.java.name, intent.component!!.className)
         val diagram = Robolectric.buildActivity(TrackLogDiagramActivity::class.java, intent).setup().get()
@@ -105,7 +104,7 @@ class TrackLogsTest {
     fun downloadFromAStoppedCcuIsReported() {
         openTrackLogs()
         rider.main.getKoin().get<VirtualCcuController>().shutdown()
-        rider.click(rider.main.findViewById(R.id.startLoggingButton))
+        tap(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("error report") { errorDialogs().isNotEmpty() }
         rider.idle()
         val report = errorDialogs().single()
@@ -127,7 +126,7 @@ class TrackLogsTest {
         // swipes the plugin carousel until the card shows; a tap brings it to the front, the next one opens it
         rider.waitFor("track logs") {
             val card = carousel.findViewWithText<View>(rider.app.getString(R.string.garage_action_service_logging))
-            if (card == null) swipeLeft(carousel) else rider.click(card.cardOf())
+            if (card == null) swipeLeft(carousel) else tap(card.cardOf())
             rider.currentDestination() == R.id.trackLogsListFragment
         }
         return rider.main.findViewById(R.id.savedSettingsRecyclerView)
@@ -135,7 +134,7 @@ class TrackLogsTest {
 
     private fun openTrack(list: RecyclerView, row: Int) {
         rider.waitFor("rows") { list.findViewHolderForAdapterPosition(row) != null }
-        rider.click(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.item_foreground_layout))
+        tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.item_foreground_layout))
         rider.waitFor("track details") { rider.currentDestination() == R.id.trackLogDetailsFragment }
     }
 
@@ -152,6 +151,12 @@ class TrackLogsTest {
         "${DateFormat.getDateInstance(DateFormat.MEDIUM).format(ms)} - ${DateFormat.getTimeInstance(DateFormat.SHORT).format(ms)}"
 
     private fun errorDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it is ErrorDialog && it.isShowing }
+
+    /** The app takes one tap per half second (ThrottleClick), as a rider taps. */
+    private fun tap(view: View?) {
+        Thread.sleep(600)
+        rider.click(view)
+    }
 
     private fun swipeLeft(pager: ViewPager2) {
         pager.beginFakeDrag()

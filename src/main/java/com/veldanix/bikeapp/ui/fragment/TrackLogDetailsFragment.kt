@@ -85,8 +85,10 @@ class TrackLogDetailsFragment : Fragment() {
         val wrFragment = WeakReference(this)
 
         // One-shot listener: after the first destination change it hides the keyboard and
-        // unregisters itself.
-        onDestinationChangedListener = NavController.OnDestinationChangedListener { _, _, _ ->
+        // unregisters itself. NavController also calls it as it is added, with this screen's own
+        // destination; that call is no change and is skipped.
+        onDestinationChangedListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.trackLogDetailsFragment) return@OnDestinationChangedListener
             wrFragment.get()?.let { fragment ->
 
                 requireView().findViewById<BackEventAwareEditText>(R.id.personalNotesEditText).apply {
