@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.veldanix.bikeapp.platform.persistence.impl.RealmDb
 import com.veldanix.bikeapp.repo.impl.TrackDescriptorRepository
 import com.veldanix.mob.tracklog.BucketFiles
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app's track store (TrackDescriptorRepository over TrackBucketRepository, the track-log realm): buckets
  * received from the CCU are kept once per start time, and buckets more than 15 minutes apart make separate
- * tracks, newest first.
+ * tracks, newest first. A track store that an older install left at schema version 0 is migrated to the current one.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackLogRepositoryTest {
@@ -48,5 +50,18 @@ class TrackLogRepositoryTest {
         assertEquals("rider-7-tcp:127.0.0.12-$start", list[1].id)
         assertEquals(start, tracks.getTrackLogDescriptorsByIdentifier(list[1].id, "rider-7", "tcp:127.0.0.12")!!.trackStartTimeMs)
         assertEquals(0, tracks.getTrackLogDescriptorsByCcuDeviceId("rider-7", "tcp:127.0.0.13")!!.size)
+    }
+
+    @Test
+    fun trackStoreLeftByAnOlderInstallOpensAndKeepsNewBuckets() {
+        // an older install left the rider's track-log realm at schema version 0
+        Realm.getInstance(RealmConfiguration.Builder().name("rider-8-buckets.realm").schemaVersion(0L).build()).close()
+        val koin = ApplicationProvider.getApplicationContext<Application>().getKoin()
+        koin.get<RealmDb>().initializeRealm("rider-8")
+        val tracks = koin.get<TrackDescriptorRepository>()
+
+        tracks.getTrackRepo()!!.onBucketReceived("rider-8", "tcp:127.0.0.12", 1, 0, BucketFiles.bucket(1700000000000L, 2, 2))
+
+        assertEquals(listOf(1700000000000L), tracks.getTrackLogDescriptorsByCcuDeviceId("rider-8", "tcp:127.0.0.12")!!.map { it.trackStartTimeMs })
     }
 }

@@ -45,8 +45,8 @@ class BikeappRealmMigration : RealmMigration {
             currentVersion++
         }
 
-        // link engineMap with bike
-        if (currentVersion == 1L) {
+        // link engineMap with bike (not for the track-log realm, whose version stays at 1)
+        if (currentVersion == 1L && newVersion > 1L) {
             schema.get("EngineMap")?.addField("deviceId", String::class.java, FieldAttribute.REQUIRED)
             // Engine maps whose garage entry is missing or has no deviceId are deleted. The rest
             // take the garage's deviceId and get garageId set to an empty string.
