@@ -26,6 +26,7 @@ class MainActivity : AppCompatActivity() {
         // launch the login screen if the user did not log in yet or
         // according to app settings ("mustSeeEmailConsent") the consent page must be shown
         navigateToLogInIfApplicable()
+        navigateToOnboardingIfApplicable()
 
         // Launch onetrust when the app is started.
         ConsentOnetrustHandler.getConsentData(this) {}

@@ -106,7 +106,6 @@ class LoginFragment : Fragment() {
                 viewModel.onCiamRequestResult(AuthenticationManager.profile.value!!)
             } else {
                 viewModel.mutableLoginButtonsEnabled.postValue(true)
-                requireActivity().finish()
             }
         }
     }
