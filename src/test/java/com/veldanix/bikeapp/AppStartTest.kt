@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.veldanix.R
+import com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl
 import com.veldanix.bikeapp.ui.activity.MainActivity
 import com.veldanix.bikeapp.ui.activity.SplashScreenActivity
 import org.junit.After
@@ -32,6 +34,8 @@ class AppStartTest {
 
     @Test
     fun startsFromSplashToTheLoginScreenWhenNobodyIsLoggedIn() {
+        // A rider who has been through the onboarding (a first start shows the onboarding instead).
+        AppSettingsRepositoryImpl(ApplicationProvider.getApplicationContext()).onboardingCompleted = true
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
 
         // The splash screen waits on a background coroutine, then opens MainActivity on the main thread.

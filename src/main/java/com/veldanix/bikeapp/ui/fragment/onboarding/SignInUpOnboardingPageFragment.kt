@@ -156,9 +156,9 @@ class SignInUpOnboardingPageFragment : OnboardingPageFragment() {
         // Other request codes are ignored here.
         if (requestCode == AUTH_REQUEST_CODE_CIAM) {
             when {
-                // A customerID equal to the text "null" counts as no login, and the buttons are
-                // re-enabled so the user can retry.
-                AuthenticationManager.profile.value?.customerID != "null" -> {
+                // A profile without a uid counts as no login (a cancelled sign-in), and the buttons
+                // are re-enabled so the user can retry.
+                !AuthenticationManager.profile.value?.uid.isNullOrEmpty() -> {
                     viewModel.onCiamRequestResult(AuthenticationManager.profile.value!!)
                 }
                 else -> {
