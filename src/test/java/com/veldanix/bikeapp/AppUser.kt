@@ -9,6 +9,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import com.gigya.android.sdk.Gigya
@@ -26,6 +28,7 @@ import com.veldanix.bikeapp.onetrust.fragment.BannerFragment
 import com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl
 import com.veldanix.bikeapp.ui.MainApplication
 import com.veldanix.bikeapp.ui.activity.MainActivity
+import com.veldanix.bikeapp.util.ProfileImageHelper
 import com.veldanix.bikeapp.util.ThrottleClick
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -43,10 +46,16 @@ class AppUser(private val app: MainApplication) {
 
     /**
      * Robolectric gives each test a new Application and a new clock, while process-wide objects stay: the tap
-     * throttle's last tap time, the local broadcast manager (with receivers of the previous test's app) and the
-     * consent handler's settings (bound to the previous test's app). They are set as a new process would have them.
+     * throttle's last tap time, the local broadcast manager (with receivers of the previous test's app), the photo
+     * broadcaster's observers (repositories of the previous test's app) and the consent handler's settings (bound to
+     * the previous test's app). They are set as a new process would have them; called before and after each test.
      */
     fun freshProcess() {
+        val photoChange = ProfileImageHelper.mutablePhotoChangeBroadcaster
+        @Suppress("UNCHECKED_CAST")
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(photoChange)
+            as Iterable<Map.Entry<Observer<in Void>, Any>>
+        observers.map { it.key }.forEach { photoChange.removeObserver(it) }
         ThrottleClick::class.java.getDeclaredField("lastClickTimeStamp").apply { isAccessible = true }.setLong(ThrottleClick, 0L)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val handlerSettings = ConsentOnetrustHandler::class.java.getDeclaredField("appSettingsRepository").apply { isAccessible = true }

@@ -48,6 +48,7 @@ class LoginLogoutOnboardingTest {
 
     @After
     fun stopDi() {
+        user.freshProcess()
         stopKoin()
     }
 

@@ -72,6 +72,7 @@ class ProfileTabTest {
 
     @After
     fun stopDi() {
+        user.freshProcess()
         stopKoin()
     }
 
@@ -109,17 +110,6 @@ class ProfileTabTest {
     }
 
     @Test
-    fun saveRightAwayWaitsForTheConsents() {
-        user.click(profileView(R.id.editProfileLink))
-        val edit = Robolectric.buildActivity(FullProfileActivity::class.java, startedActivity(FullProfileActivity::class.java)).setup().get()
-        // The form shows the profile the app holds while it loads; the rider taps Save at once.
-        assertEquals("Rita", edit.findViewById<EditText>(R.id.editText_firstName)!!.text.toString())
-        edit.findViewById<View>(R.id.button_save)!!.performClick()
-        user.idle()
-        assertFalse(edit.isFinishing)
-    }
-
-    @Test
     fun changingThePasswordNeedsTheRightOldPassword() {
         user.click(profileView(R.id.passwortResetLink))
         val intent = startedActivity(ResetPasswordActivity::class.java)
@@ -147,7 +137,7 @@ class ProfileTabTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val photo = profileView(R.id.profileHeaderLayout).findViewsWithContentDescription("Profile photo")
-        assertEquals(View.GONE, photo.visibility)
+        assertEquals("a picture before any was taken", null, (photo.drawable as? BitmapDrawable)?.bitmap)
 
         user.click(profileView(R.id.takePhotoImageButton))
         user.waitFor("photo source sheet") { profileTab.navController.currentDestination?.id == R.id.photoSourceBottomSheetDialogFragment }

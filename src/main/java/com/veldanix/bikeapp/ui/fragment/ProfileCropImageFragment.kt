@@ -113,6 +113,8 @@ class ProfileCropImageFragment : Fragment() {
         // previous listener.
         cropImageView.setOnCropImageCompleteListener { view, cropResult ->
             logger.debug("OnCropImageCompleteListener done : $view $cropResult")
+            // The profile screen shows the cropped picture it observes on the shared view model.
+            sharedViewModel.croppedBitmap.postValue(cropResult.bitmap)
 
             // postValue works from any thread; observers only need the signal, not the value.
             ProfileImageHelper.mutablePhotoChangeBroadcaster.postValue(
