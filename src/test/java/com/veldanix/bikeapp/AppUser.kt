@@ -76,12 +76,13 @@ class AppUser(private val app: MainApplication) {
     }
 
     /** Puts an account into the sign-in site's store through the stand-in's own API, then ends its session. */
-    fun seedAccount(email: String, password: String, firstName: String = "Rita", lastName: String = "Rider") {
+    fun seedAccount(email: String, password: String, firstName: String = "Rita", lastName: String = "Rider", data: String? = null) {
         val gigya = Gigya.getInstance(MyAccount::class.java)
         val params = mutableMapOf<String, Any>(
             "preferences" to """{"terms":{"app":{"isConsentGranted":true}},"privacy":{"app":{"isConsentGranted":true}}}""",
             "profile" to """{"firstName":"$firstName","lastName":"$lastName","gender":"f","country":"AUT","locale":"en"}"""
         )
+        if (data != null) params["data"] = data
         var answered = false
         gigya.register(email, password, params, object : GigyaLoginCallback<MyAccount>() {
             override fun onSuccess(obj: MyAccount?) { answered = true }

@@ -105,6 +105,21 @@ class LoginLogoutOnboardingTest {
     }
 
     @Test
+    fun accountWithoutCustomerNumberStaysSignedInOnALaterStart() {
+        user.seedAccount("new@example.com", "Secret123", data = """{"migration":{"stringConsumerID_KTM":""}}""")
+        AppSettingsRepositoryImpl(ApplicationProvider.getApplicationContext()).onboardingCompleted = true
+        val main = user.startMain()
+        user.signInThroughWizard(main, email = "new@example.com")
+        user.acceptBannerIfShown(user.mainNavHost(main).childFragmentManager)
+        user.waitFor("main screen") { user.destination(main) == R.id.mainFragment }
+
+        val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        user.idle()
+        assertEquals(R.id.mainFragment, user.destination(later))
+        assertNull("asked to sign in again", shadowOf(later).nextStartedActivityForResult)
+    }
+
+    @Test
     fun logOffFromTheProfileTabReturnsToLoginEachTime() {
         AppSettingsRepositoryImpl(ApplicationProvider.getApplicationContext()).onboardingCompleted = true
         val main = user.startMain()

@@ -120,10 +120,10 @@ class LoginManagerImpl(
 	override fun setCiamLoginData(profile: Profile, result: MutableLiveData<LoginAttemptResult>) {
 		val loginData = convertCiamProfileToUserProfile(profile)
 
-		val uniqueId = profile.customerID ?: "test"
+		val uniqueId = loginData.customerId
 
 		when {
-			SharedPrefsHelper.retrieveUserId() == uniqueId -> {
+			uniqueId.isNotEmpty() && SharedPrefsHelper.retrieveUserId() == uniqueId -> {
 				// migrate a possibly old stored profile to the new format
 				dataBaseHelper.migratePossibleOldProfileToNew(profile)
 
