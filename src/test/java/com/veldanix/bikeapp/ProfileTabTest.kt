@@ -2,6 +2,7 @@ package com.veldanix.bikeapp
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -42,6 +43,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile tab of the rider app, signed in through the sign-in wizard against the sign-in stand-in: the
@@ -94,6 +96,14 @@ class ProfileTabTest {
         assertEquals(app.getString(com.renletra.profile.R.string.profile_invalid_country),
             edit.findViewById<TextInputLayout>(R.id.textInputLayout_country)!!.error?.toString())
         assertFalse("an invalid country was saved", edit.isFinishing)
+
+        // Up with unsaved edits asks first; cancel keeps the form.
+        shadowOf(edit).clickMenuItem(android.R.id.home)
+        val ask = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(ask.isShowing)
+        user.click(ask.getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertFalse(ask.isShowing)
+        assertFalse(edit.isFinishing)
 
         val germany = CountryUIHelper(edit).displayNameFromCountryCode3("DEU")
         edit.findViewById<AutoCompleteTextView>(R.id.autoComplete_country)!!.setText(germany, false)
