@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class OTPublishersHeadlessSDK {
-    /** Groups of the consent domain: id, name, description, always active. */
+    /** Groups of the consent domain (top level, no subgroups, one first-party cookie each): id, name, description, always active. */
     static final String[][] GROUPS = {
             {"C0001", "Strictly necessary", "Needed for the app to work. Always active.", "true"},
             {"M0001", "Analytics and crash reports", "Usage statistics and crash reports that help improve the app.", "false"},
@@ -55,7 +55,7 @@ public class OTPublishersHeadlessSDK {
                 groups.put(new JSONObject()
                         .put("CustomGroupId", g[0]).put("GroupName", g[1]).put("GroupDescription", g[2])
                         .put("Status", g[3].equals("true") ? "always active" : "inactive").put("Parent", "")
-                        .put("FirstPartyCookies", new JSONArray()).put("SubGroups", new JSONArray())
+                        .put("FirstPartyCookies", new JSONArray().put(new JSONObject().put("Name", g[0]).put("Host", "app")))
                         .put("ShowSubgroupToggle", false));
             }
             JSONObject domain = new JSONObject()
