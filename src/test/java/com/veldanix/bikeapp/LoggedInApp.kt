@@ -36,7 +36,6 @@ object LoggedInApp {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
     fun start(email: String = "rider@example.com", password: String = "Secret123"): ActivityController<MainActivity> {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         seedAccount(email, password)
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         val main = controller.get()
@@ -56,10 +55,7 @@ object LoggedInApp {
         click(wizard.findViewById(com.renletra.profile.R.id.finish_button_next))
         shadowOf(main).receiveResult(request!!.intent, shadowOf(wizard).resultCode, shadowOf(wizard).resultIntent)
         idle()
-        try { waitFor("consent banner") { allFragments(main).any { it is BannerFragment } } } catch (e: AssertionError) {
-            println("DEBUG dest=" + main.resources.getResourceName(mainNav(main).currentDestination!!.id) + " frags=" + main.supportFragmentManager.fragments + " code=" + shadowOf(wizard).resultCode + " fin=" + main.isFinishing + " uid=" + com.renletra.profile.manager.AuthenticationManager.profile.value?.uid)
-            throw e
-        }
+        waitFor("consent banner") { allFragments(main).any { it is BannerFragment } }
         val banner = allFragments(main).first { it is BannerFragment }
         click(banner.requireView().findViewById(com.renletra.profile.R.id.btn_accept_cookies))
         waitFor("main screen") { mainNav(main).currentDestination?.id == R.id.mainFragment }
@@ -152,7 +148,8 @@ object LoggedInApp {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            idle()
+            // Frames (layout of lists, pagers) come with the clock.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)
         }
     }

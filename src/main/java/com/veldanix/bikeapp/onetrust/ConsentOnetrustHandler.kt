@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier
  */
 object ConsentOnetrustHandler {
     val TAG: String = javaClass.simpleName
-    private val appSettingsRepository: AppSettingsRepository = AppSettingsRepositoryImpl(MainApplication.context)
+    private val appSettingsRepository: AppSettingsRepository get() = AppSettingsRepositoryImpl(MainApplication.context)
 
     private var bannerFragment: BottomSheetDialogFragment? = null
 

@@ -99,10 +99,10 @@ public class PreferenceCenterFragment extends BottomSheetDialogFragment implemen
             // The sheet either stays full height or hides.
             behaviour.setPeekHeight(context.getResources().getDisplayMetrics().heightPixels);
 
-            // Back is handled here because the dialog is not cancelable. Returning false leaves
-            // the event unconsumed.
+            // Back is handled here because the dialog is not cancelable, once per press (on key
+            // up). Returning false leaves the event unconsumed.
             bottomSheetDialog.setOnKeyListener((key_dialog, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     dismiss();
                 }
                 return false;
