@@ -137,6 +137,9 @@ object LoggedInApp {
     }
 
     fun click(view: View) {
+        // A rider's taps are more than the app's 500 ms click throttle (wall clock) apart.
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         assertTrue("view not clickable", view.performClick())
         idle()
     }
