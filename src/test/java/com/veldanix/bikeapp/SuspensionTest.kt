@@ -19,7 +19,6 @@ import com.veldanix.bikeapp.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,7 +83,7 @@ class SuspensionTest {
         val list = findView<RecyclerView>(main, R.id.savedSettingsRecyclerView)!!
         waitFor("two setups listed") { list.adapter?.itemCount == 2 && rowWithText(list, "Forest") != null && rowWithText(list, "Sand day") != null }
         // The newest first.
-        assertNotNull(rowWithText(list.getChildAt(0) as android.view.ViewGroup, "Forest") ?: list.getChildAt(0).findViewById<TextView>(R.id.settingsNameLabel).takeIf { it.text.toString() == "Forest" })
+        assertEquals("Forest", list.getChildAt(0).findViewById<TextView>(R.id.settingsNameLabel).text.toString())
 
         click(rowWithText(list, "Sand day")!!.findViewById(R.id.item_delete_layout))
         waitFor("one setup left") { list.adapter?.itemCount == 1 && rowWithText(list, "Forest") != null }
