@@ -77,6 +77,7 @@ internal class SuspensionHintsCalculatorImpl(
             forkReboundClicks = reboundFcCalculationResult,
             forkPressure = forkPressureRecommendation,
             forkHeightRings = forkHeightRecommendation,
+            forkPreload = shockPressure,
             shockCompressionClicks = compressionRcCalculationResult,
             shockCompressionHsTurns = shockRecommendation,
             shockReboundClicks = reboundRcCalculationResult
