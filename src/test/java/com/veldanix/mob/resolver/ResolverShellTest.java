@@ -4,11 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.veldanix.kmrc.shell.Kshell;
-import com.veldanix.kmrc.shell.Node;
 import com.veldanix.mob.resolver.exceptions.ResolverException;
 import com.veldanix.mob.resolver.shell.ResolverKshell;
-import com.veldanix.mob.services.ust.shell.cmd.MapCmd;
-import com.veldanix.mob.services.ust.shell.cmd.MapDefaultsCmd;
+import com.veldanix.mob.kshrc.KshRcImpl;
+import com.veldanix.mob.services.ust.UstClient;
+import com.veldanix.mob.services.ust.shell.AppUst;
+import com.veldanix.mob.services.ust.shell.UstKshell;
 import com.veldanix.mob.utils.MobsdkConfig;
 
 import java.io.ByteArrayInputStream;
@@ -28,8 +29,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Drives the /resolver menu of a shell built as mob.Main builds it (a Kshell, the ResolverKshell on
- * its root, Resolver.initialize on user.home) over the resolver data shipped on the classpath.
+ * Drives the /resolver and /ust menus of a shell built as mob.Main builds them (a Kshell, the
+ * ResolverKshell and UstKshell on its root, Resolver.initialize on user.home) over the resolver
+ * data shipped on the classpath.
  */
 public class ResolverShellTest {
 
@@ -55,10 +57,10 @@ public class ResolverShellTest {
       System.setIn(stdin);
     }
     new ResolverKshell(kshell.rootNode, kshell);
-    // the two offline /ust commands, registered as UstKshell registers them
-    Node ust = new Node(kshell.rootNode, "ust", "enter ust menu", null);
-    new Node(ust, "map", "[-a article_id] [-p ustProfile] [-t traction] [-i ignition]  [-l launch] [-b brake] [-v]", "set mapping profile", new MapCmd(kshell));
-    new Node(ust, "levels", "[-a article_id] [-p ustProfile]", "get mapping profile default levels", new MapDefaultsCmd(kshell));
+    // the ust menu as Main builds it (its map and levels commands ask the resolver)
+    File dotMob = new File(System.getProperty("user.home"), MobsdkConfig.get("mobsdk.PersistenceDirPrefix"));
+    dotMob.mkdirs();
+    new UstKshell(new UstClient(new AppUst(kshell)), new KshRcImpl(dotMob), kshell.rootNode, kshell);
 
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     PrintStream ps = new PrintStream(out, true, StandardCharsets.UTF_8);
@@ -70,7 +72,7 @@ public class ResolverShellTest {
 
   @Test
   public void resolverMenuAnswersFromShippedData() throws Exception {
-    String out = run("resolver", "baseurl", "status", "bms", "bms -b aldera", "id -a F8101U5 -v",
+    String out = run("resolver", "clear", "baseurl", "status", "bms", "bms -b aldera", "id -a F8101U5 -v",
         "image images/F8101U5.png", "get bikemodels/F8401U5", "debug true", "debug", "status", "debug false",
         "states", "cache", "clear");
     assertTrue(out, out.contains("Base Url: file:/resolver"));
@@ -116,6 +118,38 @@ public class ResolverShellTest {
     assertTrue(out, out.contains("404, Not Found, file:/resolver/bikemodels/X0000U0 not found"));
   }
 
+  private static String jarOf(Class<?> c) throws Exception {
+    return new File(c.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+  }
+
+  /**
+   * Runs the shell with the backend in a JVM of its own whose class path holds only what the
+   * MobSdk needs: with the Android classes of the test class path OkHttp takes itself for being on
+   * Android and its calls die.
+   */
+  private static String runHttpScenario(int port, String... lines) throws Exception {
+    String cp = String.join(File.pathSeparator, jarOf(Resolver.class), jarOf(ResolverShellTest.class), jarOf(com.google.gson.Gson.class),
+        jarOf(com.squareup.okhttp.OkHttpClient.class), jarOf(okio.Buffer.class), jarOf(org.kohsuke.args4j.Option.class), jarOf(NanoHTTPD.class), jarOf(Test.class));
+    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", cp,
+        ResolverShellTest.class.getName(), Integer.toString(port)).redirectErrorStream(true).start();
+    p.getOutputStream().write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+    p.getOutputStream().close();
+    String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    p.waitFor();
+    return out;
+  }
+
+  /** The shell of run(), fed from stdin, with the HTTP backend on loopback at the given port. */
+  public static void main(String[] args) throws Exception {
+    HttpBackend backend = new HttpBackend(Integer.parseInt(args[0]));
+    backend.start(5000, true);
+    initResolver();
+    String[] lines = new String(System.in.readAllBytes(), StandardCharsets.UTF_8).split("\n");
+    System.out.print(run(lines));
+    backend.stop();
+    System.exit(0);
+  }
+
   /** A backend on loopback serving the shipped resolver files over HTTP, with its own status. */
   static class HttpBackend extends NanoHTTPD {
     HttpBackend(int port) {
@@ -143,8 +177,6 @@ public class ResolverShellTest {
     try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
       port = s.getLocalPort();
     }
-    HttpBackend backend = new HttpBackend(port);
-    backend.start(5000, true);
     String base = "http://127.0.0.1:" + port + "/resolver";
     // the cache file of the status is named by the MD5 of its request URL
     String statusUrl = base + "/status?" + MobsdkConfig.get("mobsdk.ApiTokenQueryParam") + "=" + MobsdkConfig.get("mobsdk.ApiToken");
@@ -152,14 +184,8 @@ public class ResolverShellTest {
     for (byte b : MessageDigest.getInstance("MD5").digest(statusUrl.getBytes(StandardCharsets.UTF_8))) {
       statusEntry.append(String.format("%02X", b));
     }
-    String out;
-    try {
-      out = run("resolver", "baseurl " + base, "id -a F8101U5", "sleep 500", "states", "cache", "cache " + statusEntry, "cache NOPE",
-          "debug true", "id -a F8101U5", "sleep 300", "debug false", "clear", "states", "cache", "id -a X0000U0", "sleep 300",
-          "baseurl file:/resolver", "clear");
-    } finally {
-      backend.stop();
-    }
+    String out = runHttpScenario(port, "resolver", "baseurl " + base, "id -a F8101U5", "sleep 500", "states", "cache", "cache " + statusEntry, "cache NOPE",
+        "debug true", "id -a F8101U5", "sleep 300", "debug false", "clear", "states", "cache", "id -a X0000U0", "sleep 300");
     assertTrue(out, out.contains("Received Bike Model:\n{\n  \"articleId\": \"F8101U5\""));
     assertTrue(out, out.contains(base + "\tREMOTE\tVersion: 2.0.0, Timestamp: 1700000000"));
     // one cache entry for the status and one for the model
