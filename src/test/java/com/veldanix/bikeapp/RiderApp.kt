@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +31,7 @@ import com.veldanix.bikeapp.repo.realm.GarageEntriesRepository
 import com.veldanix.bikeapp.onetrust.fragment.BannerFragment
 import com.veldanix.bikeapp.ui.activity.MainActivity
 import com.veldanix.bikeapp.ui.fragment.GaragePageFragment
+import com.veldanix.bikeapp.util.ThrottleClick
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.koin.android.ext.android.getKoin
@@ -69,15 +71,22 @@ class RiderApp {
         click(wizard.findViewById(R.id.finish_button_next))
         assertTrue("sign-in wizard did not finish", wizard.isFinishing)
         shadowOf(main).receiveResult(wizardIntent.intent, shadowOf(wizard).resultCode, shadowOf(wizard).resultIntent ?: Intent())
-        // the app asks for cookie consent once the rider is logged in
-        waitFor("cookie banner or garage after login") { cookieBanner() != null || currentDestination() == R.id.garageFragment }
+        // the app asks for cookie consent once the rider is logged in (from the login screen, or the main
+        // screen if it is still due there): the rider accepts
+        waitFor("garage after login") {
+            cookieBanner()?.let { click(it.requireView().findViewById(R.id.btn_accept_cookies)) }
+            currentDestination() == R.id.garageFragment
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         cookieBanner()?.let { click(it.requireView().findViewById(R.id.btn_accept_cookies)) }
-        waitFor("garage after login") { currentDestination() == R.id.garageFragment }
         return main
     }
 
-    private fun cookieBanner(): Fragment? = navHost().childFragmentManager.fragments.firstOrNull()
-        ?.parentFragmentManager?.fragments?.firstOrNull { it is BannerFragment }
+    private fun cookieBanner(): Fragment? = fragments(main.supportFragmentManager)
+        .firstOrNull { it is BannerFragment && it.isAdded && it.view != null }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** From the garage's add-bike card: picks the model whose description is [description] and confirms it. */
     fun addBike(description: String) {
@@ -140,13 +149,24 @@ class RiderApp {
         else -> emptyList()
     }
 
+    /**
+     * Stops Koin, which shuts the app's virtual CCUs down. A CCU service listens again a moment after a client
+     * leaves; shutting it down in that moment would leave it listening into the next test, so the app is
+     * given that moment first.
+     */
     fun close() {
+        Thread.sleep(500)
         stopKoin()
     }
 
-    /** A tap comes a moment after the screen settled (the garage scrolls and aligns its indicators 67 ms after it shows). */
+    /**
+     * A tap comes a moment after the screen settled and after the last tap: the garage scrolls and aligns its
+     * indicators 67 ms after it shows, and the app ignores taps within 500 ms of the last one (by the wall
+     * clock, kept in a static that outlives a test's app), so the throttle's last tap is put behind us.
+     */
     fun click(view: View?) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        ThrottleClick::class.java.getDeclaredField("lastClickTimeStamp").apply { isAccessible = true }.setLong(ThrottleClick, 0L)
         assertTrue("no view to click", view != null)
         assertTrue("view not clickable: $view", view!!.performClick())
         idle()

@@ -8,7 +8,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.veldanix.bikeapp.ccu.CcuServicesAndroid
 import com.veldanix.bikeapp.ccu.OperatingConditionJoinerManager
+import com.veldanix.bikeapp.ccu.virtual.VirtualCcuController
 import com.veldanix.bikeapp.extension.google.android.SingleLiveEvent
 import com.veldanix.bikeapp.extension.kittinunf.result.getOrNull
 import com.veldanix.bikeapp.login.LoginManager
@@ -60,7 +62,11 @@ class BikeSettingsViewModel(
     private val removeBikeConfirmedObserver = Observer<Void> {
         setUiBlocked(true)
 
-        removeBike(garageEntry)
+        // A connected bike's CCU is reset first; its onSuccess then removes the bike
+        ccuDevice?.let { device ->
+            CcuServicesAndroid.getResetCcu(device.getProtocol()).apply { addListener(this@BikeSettingsViewModel) }
+                .trigger(loginManager.getLoggedInUser().ccuPassword, device.vin, garageEntry.deviceId)
+        } ?: removeBike(garageEntry)
     }
 
     val onRemoveBikeSelected = SingleLiveEvent<Void>()
@@ -435,6 +441,7 @@ class BikeSettingsViewModel(
 
     fun transformToVirtualCcuButtonVisibility(bikeData: BikeData): Int {
         logger?.verbose("transformToVirtualCcuButtonVisibility bikeData: $bikeData")
-        return View.GONE
+        // Shown for a bike claimed on a virtual CCU, whose device id names it (e.g. tcp:127.0.0.12)
+        return if (garageEntry.deviceId?.let { VirtualCcuController.isCorrectVirtualCcu(it) } == true) View.VISIBLE else View.GONE
     }
 }

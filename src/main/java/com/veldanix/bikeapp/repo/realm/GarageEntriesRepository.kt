@@ -39,6 +39,8 @@ class GarageEntriesRepository(
             // Neither delete below opens a transaction, so both rely on this one.
             suspensionSettingRepository.deleteAllSuspensionSettingByGarageEntryId(garageId)
             suspensionSagDataRepository.deleteSuspensionSagByGarageEntryId(garageId)
+            // the bike's engine maps are kept by its device id
+            garageEntry.deviceId?.let { engineMapRepository.getAllEngineMapsByDeviceId(it)?.deleteAllFromRealm() }
             garageEntry.deleteFromRealm()
         }
     }
