@@ -2,6 +2,7 @@ package com.veldanix.bikeapp
 
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.veldanix.R
 import com.veldanix.bikeapp.ccu.CcuServicesAndroid
 import com.veldanix.bikeapp.repo.ResolverRepository
@@ -46,6 +47,9 @@ class GarageTest {
         rider.waitFor("two bike pages") { rider.garageEntries().size == 2 }
         rider.garagePage("250 MX")
         rider.garagePage("450 MX")
+        // the selected bike's plugins: engine maps, suspension, track logs
+        val plugins = rider.main.findViewById<ViewPager2>(R.id.pluginsCarouselPager)
+        rider.waitFor("plugins of the selected bike") { plugins.adapter?.itemCount == 3 }
 
         rider.claimBike("250 MX")
         val page = rider.garagePage("250 MX").requireView()
