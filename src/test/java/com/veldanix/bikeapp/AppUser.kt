@@ -47,8 +47,7 @@ class AppUser(private val app: MainApplication) {
     /**
      * Robolectric gives each test a new Application and a new clock, while process-wide objects stay: the tap
      * throttle's last tap time, the local broadcast manager (with receivers of the previous test's app), the photo
-     * broadcaster's observers (repositories of the previous test's app) and the consent handler's settings (bound to
-     * the previous test's app). They are set as a new process would have them; called before and after each test.
+     * broadcaster's observers (repositories of the previous test's app) and the consent handler's banner. They are set as a new process would have them; called before and after each test.
      */
     fun freshProcess() {
         val photoChange = ProfileImageHelper.mutablePhotoChangeBroadcaster
@@ -58,9 +57,6 @@ class AppUser(private val app: MainApplication) {
         observers.map { it.key }.forEach { photoChange.removeObserver(it) }
         ThrottleClick::class.java.getDeclaredField("lastClickTimeStamp").apply { isAccessible = true }.setLong(ThrottleClick, 0L)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val handlerSettings = ConsentOnetrustHandler::class.java.getDeclaredField("appSettingsRepository").apply { isAccessible = true }
-            .get(null)
-        AppSettingsRepositoryImpl::class.java.getDeclaredField("context").apply { isAccessible = true }.set(handlerSettings, app)
         ConsentOnetrustHandler::class.java.getDeclaredField("bannerFragment").apply { isAccessible = true }.set(null, null)
     }
 

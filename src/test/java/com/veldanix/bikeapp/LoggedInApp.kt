@@ -37,6 +37,8 @@ object LoggedInApp {
 
     fun start(email: String = "rider@example.com", password: String = "Secret123"): ActivityController<MainActivity> {
         seedAccount(email, password)
+        // a returning rider: onboarding was completed before
+        com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl(app).onboardingCompleted = true
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         val main = controller.get()
         idle()

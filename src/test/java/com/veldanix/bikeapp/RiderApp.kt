@@ -57,6 +57,8 @@ class RiderApp {
     /** Registers [email] on the sign-in site, starts the app and logs in through its login screen: ends in the garage. */
     fun logIn(email: String = "rider@example.com", password: String = "Secret123"): MainActivity {
         seedAccount(email, password)
+        // a returning rider: onboarding was completed before
+        com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl(app).onboardingCompleted = true
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         click(main.findViewById(R.id.loginButton))
