@@ -44,16 +44,16 @@ class TrackLogDiagramTest {
     @Test
     fun diagramShowsTheTracksChannelsAndTheirValuesAtATap() {
         val koin = app.getKoin()
-        koin.get<DataBaseHelper>().storeUserProfileDataInAppLocalDbCiam(UserProfile().apply { customerId = "rider-7" })
+        koin.get<DataBaseHelper>().storeUserProfileDataInAppLocalDbCiam(UserProfile().apply { customerId = "rider-9" })
         val bike = GarageEntry(name = "250 MX", articleId = "F8101U5", deviceId = "tcp:127.0.0.12")
-        koin.get<GarageEntriesRepository>().insert("rider-7", bike)
+        koin.get<GarageEntriesRepository>().insert("rider-9", bike)
         val start = 1700000000000L
         val trackRepo = koin.get<TrackDescriptorRepository>().getTrackRepo()!!
-        trackRepo.onBucketReceived("rider-7", "tcp:127.0.0.12", 1, 1, BucketFiles.bucket(start, 2, 2))
-        trackRepo.onBucketReceived("rider-7", "tcp:127.0.0.12", 2, 0, BucketFiles.bucket(start + 2000, 2, 2))
+        trackRepo.onBucketReceived("rider-9", "tcp:127.0.0.12", 1, 1, BucketFiles.bucket(start, 2, 2))
+        trackRepo.onBucketReceived("rider-9", "tcp:127.0.0.12", 2, 0, BucketFiles.bucket(start + 2000, 2, 2))
 
         val diagram = Robolectric.buildActivity(TrackLogDiagramActivity::class.java,
-            TrackLogDiagramActivity.getIntent(app, bike._id, "rider-7-tcp:127.0.0.12-$start")).setup().get()
+            TrackLogDiagramActivity.getIntent(app, bike._id, "rider-9-tcp:127.0.0.12-$start")).setup().get()
         val chart = diagram.findViewById<LineChart>(R.id.lineChart)
         waitFor("chart data") { chart.data != null }
 

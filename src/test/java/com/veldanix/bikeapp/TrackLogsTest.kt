@@ -55,14 +55,14 @@ class TrackLogsTest {
     @Test
     fun downloadShowsProgressAndListsTheTracksOnce() {
         val list = openTrackLogs()
-        tap(rider.main.findViewById(R.id.startLoggingButton))
+        rider.click(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("two tracks listed") { list.adapter!!.itemCount == 2 && progressAtClose.size == 1 }
         assertEquals(100, progressAtClose[0])
         assertEquals(listOf(rideTime(start + 3_600_000), rideTime(start)), rows(list))
 
         // the same buckets again on the CCU: downloaded again, stored once
         writeBuckets()
-        tap(rider.main.findViewById(R.id.startLoggingButton))
+        rider.click(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("second download") { progressAtClose.size == 2 }
         rider.idle()
         assertEquals(listOf(rideTime(start + 3_600_000), rideTime(start)), rows(list))
@@ -72,7 +72,7 @@ class TrackLogsTest {
     @Test
     fun detailsKeepANoteAndOpenTheDiagram() {
         val list = openTrackLogs()
-        tap(rider.main.findViewById(R.id.startLoggingButton))
+        rider.click(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("two tracks listed") { list.adapter!!.itemCount == 2 && progressAtClose.size == 1 }
 
         openTrack(list, 1)
@@ -88,7 +88,7 @@ class TrackLogsTest {
 
         val showDiagram = ArrayList<View>()
         rider.main.window.decorView.findViewsWithText(showDiagram, "Show diagram", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        tap(showDiagram.single())
+        rider.click(showDiagram.single())
         val intent = shadowOf(rider.main).nextStartedActivity
         assertEquals(TrackLogDiagramActivity::class.java.name, intent.component!!.className)
         val diagram = Robolectric.buildActivity(TrackLogDiagramActivity::class.java, intent).setup().get()
@@ -104,7 +104,7 @@ class TrackLogsTest {
     fun downloadFromAStoppedCcuIsReported() {
         openTrackLogs()
         rider.main.getKoin().get<VirtualCcuController>().shutdown()
-        tap(rider.main.findViewById(R.id.startLoggingButton))
+        rider.click(rider.main.findViewById(R.id.startLoggingButton))
         rider.waitFor("error report") { errorDialogs().isNotEmpty() }
         rider.idle()
         val report = errorDialogs().single()
@@ -126,7 +126,7 @@ class TrackLogsTest {
         // swipes the plugin carousel until the card shows; a tap brings it to the front, the next one opens it
         rider.waitFor("track logs") {
             val card = carousel.findViewWithText<View>(rider.app.getString(R.string.garage_action_service_logging))
-            if (card == null) swipeLeft(carousel) else tap(card.cardOf())
+            if (card == null) swipeLeft(carousel) else rider.click(card.cardOf())
             rider.currentDestination() == R.id.trackLogsListFragment
         }
         return rider.main.findViewById(R.id.savedSettingsRecyclerView)
@@ -134,7 +134,7 @@ class TrackLogsTest {
 
     private fun openTrack(list: RecyclerView, row: Int) {
         rider.waitFor("rows") { list.findViewHolderForAdapterPosition(row) != null }
-        tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.item_foreground_layout))
+        rider.click(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.item_foreground_layout))
         rider.waitFor("track details") { rider.currentDestination() == R.id.trackLogDetailsFragment }
     }
 
@@ -151,12 +151,6 @@ class TrackLogsTest {
         "${DateFormat.getDateInstance(DateFormat.MEDIUM).format(ms)} - ${DateFormat.getTimeInstance(DateFormat.SHORT).format(ms)}"
 
     private fun errorDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it is ErrorDialog && it.isShowing }
-
-    /** The app takes one tap per half second (ThrottleClick), as a rider taps. */
-    private fun tap(view: View?) {
-        Thread.sleep(600)
-        rider.click(view)
-    }
 
     private fun swipeLeft(pager: ViewPager2) {
         pager.beginFakeDrag()
