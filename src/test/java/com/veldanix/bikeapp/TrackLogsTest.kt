@@ -109,6 +109,7 @@ class TrackLogsTest {
         rider.idle()
         val report = errorDialogs().single()
         assertEquals(rider.app.getString(R.string.download_error_title), report.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(R.id.trackLogsListFragment, rider.currentDestination())
     }
 
     /** Logs in, adds and claims the 250 MX, puts the buckets on its CCU and opens its track logs from the garage. */
