@@ -8,6 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
@@ -16,11 +18,13 @@ import com.veldanix.bikeapp.ccu.virtual.VirtualCcuController
 import com.veldanix.bikeapp.dialogs.CircularDeterminateProgressIndicator
 import com.veldanix.bikeapp.dialogs.ErrorDialog
 import com.veldanix.bikeapp.ui.activity.TrackLogDiagramActivity
+import com.veldanix.bikeapp.viewmodel.GaragePluginActions
 import com.veldanix.mob.tracklog.BucketFiles
 import com.veldanix.mob.utils.MobsdkConfig
 import java.io.File
 import java.text.DateFormat
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +52,21 @@ class TrackLogsTest {
 
     /** Progress shown by each progress dialog when it closed. */
     private val progressAtClose = mutableListOf<Int>()
+
+    /**
+     * A fresh process: screens that earlier tests in this JVM left open still observe the garage's app-wide plugin
+     * events (the first observer takes an event), so their observers go.
+     */
+    @Before
+    fun freshProcess() {
+        GaragePluginActions.run { listOf(pluginEngineSettingsSelected, pluginSuspensionSelected, pluginLoggingSelected, moveToSelectedPlugin) }
+            .forEach { event ->
+                @Suppress("UNCHECKED_CAST")
+                val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(event)
+                    as Iterable<Map.Entry<Observer<Any?>, Any>>
+                observers.map { it.key }.forEach { (event as LiveData<Any?>).removeObserver(it) }
+            }
+    }
 
     @After
     fun closeApp() = rider.close()
