@@ -2,6 +2,7 @@ package com.veldanix.bikeapp
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -25,10 +26,10 @@ import com.renletra.profile.models.ciam.account.MyAccount
 import com.veldanix.R
 import com.veldanix.bikeapp.onetrust.ConsentOnetrustHandler
 import com.veldanix.bikeapp.onetrust.fragment.BannerFragment
-import com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl
 import com.veldanix.bikeapp.ui.MainApplication
 import com.veldanix.bikeapp.ui.activity.MainActivity
 import com.veldanix.bikeapp.util.ProfileImageHelper
+import com.veldanix.mob.resolver.Resolver
 import com.veldanix.bikeapp.util.ThrottleClick
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * What a rider does with the app in the app tests: starts it, signs in through the sign-in wizard (against the
@@ -47,8 +49,9 @@ class AppUser(private val app: MainApplication) {
     /**
      * Robolectric gives each test a new Application and a new clock, while process-wide objects stay: the tap
      * throttle's last tap time, the local broadcast manager (with receivers of the previous test's app), the photo
-     * broadcaster's observers (repositories of the previous test's app) and the consent handler's settings (bound to
-     * the previous test's app). They are set as a new process would have them; called before and after each test.
+     * broadcaster's observers (repositories of the previous test's app), the consent handler's banner and the
+     * resolver (initialized on the previous test's files folder). They are set as a new process would have them;
+     * called before and after each test.
      */
     fun freshProcess() {
         val photoChange = ProfileImageHelper.mutablePhotoChangeBroadcaster
@@ -58,9 +61,7 @@ class AppUser(private val app: MainApplication) {
         observers.map { it.key }.forEach { photoChange.removeObserver(it) }
         ThrottleClick::class.java.getDeclaredField("lastClickTimeStamp").apply { isAccessible = true }.setLong(ThrottleClick, 0L)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val handlerSettings = ConsentOnetrustHandler::class.java.getDeclaredField("appSettingsRepository").apply { isAccessible = true }
-            .get(null)
-        AppSettingsRepositoryImpl::class.java.getDeclaredField("context").apply { isAccessible = true }.set(handlerSettings, app)
+        Resolver::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(Resolver.getInstance(), false)
         ConsentOnetrustHandler::class.java.getDeclaredField("bannerFragment").apply { isAccessible = true }.set(null, null)
     }
 
@@ -97,10 +98,25 @@ class AppUser(private val app: MainApplication) {
         waitFor("seed logout") { loggedOut }
     }
 
-    fun startMain(): AppCompatActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun startMain(): AppCompatActivity = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Starts an activity as Android does for this intent; it is closed at the end of the test ([closeAll]). */
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened.add(controller)
         idle()
-        return main
+        return controller.get()
+    }
+
+    /** Closes what the test opened, so no screen of this test goes on hearing the app's process-wide events. */
+    fun closeAll() {
+        // A rider does not leave within a split second: what the screens posted for the next moments has run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        idle()
     }
 
     fun destination(main: AppCompatActivity): Int? = mainNavHost(main).navController.currentDestination?.id
@@ -128,8 +144,7 @@ class AppUser(private val app: MainApplication) {
         val request = shadowOf(main).nextStartedActivityForResult
         assertNotNull("no sign-in wizard opened", request)
         assertEquals(LoginActivity::class.java.name, request.intent.component!!.className)
-        val wizard = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
-        idle()
+        val wizard = open(LoginActivity::class.java, request.intent)
         wizard.findViewById<EditText>(R.id.et_login_id)!!.setText(email)
         wizard.findViewById<EditText>(R.id.et_password)!!.setText(password)
         click(wizard.findViewById(R.id.login_button)!!)

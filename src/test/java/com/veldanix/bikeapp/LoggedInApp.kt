@@ -37,6 +37,8 @@ object LoggedInApp {
 
     fun start(email: String = "rider@example.com", password: String = "Secret123"): ActivityController<MainActivity> {
         seedAccount(email, password)
+        // A rider who has been through the onboarding (a first start shows the onboarding instead).
+        com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl(app).onboardingCompleted = true
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         val main = controller.get()
         idle()

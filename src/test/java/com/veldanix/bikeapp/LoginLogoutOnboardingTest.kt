@@ -48,8 +48,12 @@ class LoginLogoutOnboardingTest {
 
     @After
     fun stopDi() {
-        user.freshProcess()
-        stopKoin()
+        try {
+            user.closeAll()
+            user.freshProcess()
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test
@@ -97,8 +101,8 @@ class LoginLogoutOnboardingTest {
         user.signInToMainScreen(main)
         user.waitFor("garage tab") { user.bottomNavigation(main)?.selectedItemId == R.id.navigation_graph_garage }
 
-        val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        user.idle()
+        user.closeAll() // the rider leaves the app; later it is started again
+        val later = user.startMain()
         assertEquals(R.id.mainFragment, user.destination(later))
         user.waitFor("garage tab on the later start") { user.bottomNavigation(later)?.selectedItemId == R.id.navigation_graph_garage }
         assertNull("asked to sign in again", shadowOf(later).nextStartedActivityForResult)
@@ -113,8 +117,8 @@ class LoginLogoutOnboardingTest {
         user.acceptBannerIfShown(user.mainNavHost(main).childFragmentManager)
         user.waitFor("main screen") { user.destination(main) == R.id.mainFragment }
 
-        val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        user.idle()
+        user.closeAll() // the rider leaves the app; later it is started again
+        val later = user.startMain()
         assertEquals(R.id.mainFragment, user.destination(later))
         assertNull("asked to sign in again", shadowOf(later).nextStartedActivityForResult)
     }
@@ -145,7 +149,7 @@ class LoginLogoutOnboardingTest {
         val main = user.startMain()
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, request.intent.component!!.className)
-        val wizard = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
+        val wizard = user.open(LoginActivity::class.java, request.intent)
         user.idle()
         wizard.onBackPressed()
         user.idle()

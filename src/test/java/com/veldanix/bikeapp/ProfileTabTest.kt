@@ -74,8 +74,12 @@ class ProfileTabTest {
 
     @After
     fun stopDi() {
-        user.freshProcess()
-        stopKoin()
+        try {
+            user.closeAll()
+            user.freshProcess()
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test
@@ -84,7 +88,7 @@ class ProfileTabTest {
         assertEquals("Rider", shownText(R.id.lastNameInput))
 
         user.click(profileView(R.id.editProfileLink))
-        val edit = Robolectric.buildActivity(FullProfileActivity::class.java, startedActivity(FullProfileActivity::class.java)).setup().get()
+        val edit = user.open(FullProfileActivity::class.java, startedActivity(FullProfileActivity::class.java))
         user.idle()
         val consents = edit.findViewById<ViewGroup>(R.id.ll_full_profile_consent_placeholder)!!
         user.waitFor("app consents") { consents.childCount > 0 }
@@ -112,7 +116,7 @@ class ProfileTabTest {
 
         resumeProfile()
         user.waitFor("new first name on the profile") { shownText(R.id.firstNameInput) == "Greta" }
-        val again = Robolectric.buildActivity(FullProfileActivity::class.java, Intent(app, FullProfileActivity::class.java)).setup().get()
+        val again = user.open(FullProfileActivity::class.java, Intent(app, FullProfileActivity::class.java))
         user.waitFor("saved country") {
             again.findViewById<AutoCompleteTextView>(R.id.autoComplete_country)!!.text.toString() == germany &&
                 again.findViewById<EditText>(R.id.editText_firstName)!!.text.toString() == "Greta"
@@ -124,14 +128,14 @@ class ProfileTabTest {
         user.click(profileView(R.id.passwortResetLink))
         val intent = startedActivity(ResetPasswordActivity::class.java)
 
-        val wrong = Robolectric.buildActivity(ResetPasswordActivity::class.java, intent).setup().get()
+        val wrong = user.open(ResetPasswordActivity::class.java, intent)
         user.idle()
         changePassword(wrong, old = "Wrong1234", new = "Better456")
         val error = wrong.findViewById<TextView>(R.id.tv_reset_error_response)!!
         user.waitFor("password error") { error.text.isNotEmpty() }
         assertFalse(wrong.isFinishing)
 
-        val right = Robolectric.buildActivity(ResetPasswordActivity::class.java, intent).setup().get()
+        val right = user.open(ResetPasswordActivity::class.java, intent)
         user.idle()
         changePassword(right, old = "Secret123", new = "Better456")
         user.waitFor("password changed") { right.isFinishing }
