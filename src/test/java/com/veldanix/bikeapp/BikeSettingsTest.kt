@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.getKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import com.veldanix.bikeapp.dialogs.ErrorDialog
 
 /**
  * Bike settings of a bike claimed on the app's virtual CCU: nickname, the CCU's error list, removing the
@@ -92,6 +94,20 @@ class BikeSettingsTest {
         rider.addBike("250 MX")
         rider.claimBike("250 MX")
         assertEquals(deviceId, rider.garageEntries().single().deviceId)
+    }
+
+    @Test
+    fun removingTheBikeWhileItsCcuIsOutOfReachReportsItAndKeepsTheBike() {
+        rider.main.getKoin().get<VirtualCcuController>().shutdown()
+        openSettings("250 MX")
+        rider.click(rider.main.findViewById(R.id.removeBikeButton))
+        rider.waitFor("confirmation dialog") { dialog() != null }
+        rider.click(dialog()!!.requireView().findViewById(R.id.confirmationButton))
+        rider.waitFor("error dialog") { ShadowDialog.getShownDialogs().any { it is ErrorDialog && it.isShowing } }
+        rider.idle()
+        assertEquals(R.id.bikeSettingsFragment, rider.currentDestination())
+        assertEquals(1, rider.garageEntries().size)
+        assertTrue(rider.main.findViewById<View>(R.id.removeBikeButton).isEnabled)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.veldanix.bikeapp
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -11,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -38,6 +36,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The rider app driven as its user does, for app tests: log in through the login screen and the sign-in
@@ -161,8 +160,8 @@ class RiderApp {
 
     /**
      * A tap comes a moment after the screen settled and after the last tap: the garage scrolls and aligns its
-     * indicators 67 ms after it shows, and the app ignores taps within 500 ms of the last one (by the wall
-     * clock, kept in a static that outlives a test's app), so the throttle's last tap is put behind us.
+     * indicators 67 ms after it shows, and the app ignores taps within 500 ms of the last one, whose time it
+     * keeps in a static that outlives each test's app: that last tap is put behind us.
      */
     fun click(view: View?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

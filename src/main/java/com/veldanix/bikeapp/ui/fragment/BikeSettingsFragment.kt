@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.veldanix.R
 import com.veldanix.bikeapp.dialogs.ErrorDialog
+import com.veldanix.bikeapp.dialogs.Helper
 import com.veldanix.bikeapp.extension.androidx.fragment.app.hideKeyboardClearFocus
 import com.veldanix.bikeapp.extension.androidx.navigation.canNavigate
 import com.veldanix.bikeapp.extension.androidx.navigation.safeNavigate
@@ -207,13 +208,8 @@ class BikeSettingsFragment : Fragment() {
                 ErrorDialog(this.context)
                     .show(
                         "",
-                        requireContext().getString(
-                            requireContext().resources.getIdentifier(
-                                result.responseCode.code(),
-                                "string",
-                                requireContext().packageName
-                            )
-                        ),
+                        // an error without a text of its own shows its code
+                        Helper.getResString(requireContext(), result.responseCode.code()),
                         getString(R.string.button_close)
                     )
             }
