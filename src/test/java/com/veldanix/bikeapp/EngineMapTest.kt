@@ -11,7 +11,23 @@ import com.veldanix.bikeapp.model.realm.EngineMap
 import com.veldanix.bikeapp.repo.realm.EngineMapRepository
 import com.veldanix.bikeapp.ui.customviews.AppEditTextLayout
 import java.time.Duration
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.veldanix.bikeapp.login.LoginManager
+import com.veldanix.kmrc.shell.Kshell
+import com.veldanix.kmrc.shell.LiveShell
+import com.veldanix.mob.kshrc.KshRcImpl
+import com.veldanix.mob.kshrc.shell.KshRcKshell
+import com.veldanix.mob.resolver.Resolver
+import com.veldanix.mob.resolver.exceptions.ResolverException
+import com.veldanix.mob.services.ust.UstClient
+import com.veldanix.mob.services.ust.shell.AppUst
+import com.veldanix.mob.services.ust.shell.UstKshell
+import java.io.File
 import org.junit.After
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,10 +47,15 @@ class EngineMapTest {
 
     private val rider = RiderApp()
 
+    @get:Rule
+    val tmp = TemporaryFolder()
+
     @Before
     fun claimedBike() {
+        System.setProperty("user.home", tmp.newFolder("home").path)
         rider.logIn()
         rider.addBike("250 MX")
+        Thread.sleep(550) // the app drops a tap within 500 ms (wall clock) of the last one
         rider.claimBike("250 MX")
     }
 
@@ -61,6 +82,40 @@ class EngineMapTest {
         deleteMap("Clay wet")
         rider.waitFor("Clay wet gone") { listedNames() == listOf("Sand dry") }
         assertEquals(listOf("Sand dry"), storedMaps().map { it.name })
+    }
+
+    @Test
+    fun uploadShowsProgressThenSuccessAndTheCcuHoldsTheMapsValues() {
+        openEngineMaps()
+        createMap("Stone wet") {
+            click(R.id.radioStone); click(R.id.wetRadio); click(R.id.radioAdvanced)
+            seek(R.id.engineBrakeSeekBar, 0)
+            seek(R.id.tractionControlSeekBar, 4)
+        }
+        openMap("Stone wet")
+        val shown = destinationsShown()
+        click(R.id.uploadButton)
+        rider.waitFor("upload success dialog") { rider.currentDestination() == R.id.uploadedMappingSuccessDialog }
+        assertEquals("progress shown first", R.id.indeterminateProgressDialog, shown.first())
+        assertTrue("progress closed", R.id.engineSettingsFragment in shown)
+
+        // stone and wet give the STRONG profile; sliders 0 and 4 are levels ONE and FIVE, the others stay THREE
+        ustShell().use { ust ->
+            val expected = json(ust.send("map -a F8101U5 -p STRONG -b ONE -t FIVE -i THREE -l THREE", "Resulting UST Params:"), "Resulting UST Params:")
+            ust.send("connect tcp:127.0.0.12", "services online")
+            ust.send("login -p " + ccuPassword(), "login success")
+            val onCcu = json(ust.send("get -g All", "received values of 'All':", "}\n}"), "received values of 'All':")
+            for (group in expected.keySet()) for ((key, value) in expected.getAsJsonObject(group).entrySet()) {
+                assertEquals("$group.$key", value, ustGroup(onCcu, group)?.asJsonObject?.get(key))
+            }
+        }
+
+        tapInDialog(R.id.gotItButton)
+        rider.main.onBackPressedDispatcher.onBackPressed()
+        rider.waitFor("engine map list") { rider.main.findViewById<View>(R.id.addNewSettingButton) != null }
+        rider.waitFor("Stone wet marked as last uploaded") {
+            row("Stone wet").findViewById<TextView>(R.id.settingsLastUploadLabel).text == rider.app.getString(R.string.ust_list_last_uploaded_label)
+        }
     }
 
     // ---- the rider's steps ----
@@ -116,6 +171,19 @@ class EngineMapTest {
         rider.click(view)
     }
 
+    private fun tapInDialog(id: Int) {
+        val dialog = rider.navHost().childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        tap(dialog.requireView().findViewById(id))
+    }
+
+    /** The destinations the app goes to from now on. */
+    private fun destinationsShown(): List<Int> {
+        val shown = mutableListOf<Int>()
+        rider.navHost().navController.addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+        shown.clear()
+        return shown
+    }
+
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun list(): RecyclerView = rider.main.findViewById(R.id.savedSettingsRecyclerView)
@@ -132,6 +200,39 @@ class EngineMapTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.settingsNameLabel).text.toString() == name }
     }
+
+    private fun ccuPassword() = rider.main.getKoin().get<LoginManager>().getLoggedInUser().ccuPassword
+
+    /** The user-settings service's shell, as UstKshell.main builds it. */
+    private fun ustShell(): LiveShell {
+        val kshell = Kshell(arrayOf())
+        val kshRc = KshRcImpl(File(File(System.getProperty("user.home")), ".ustKshell"))
+        KshRcKshell(kshRc, kshell.binDir, kshell)
+        UstKshell(UstClient(AppUst(kshell)), kshRc, kshell.rootNode, kshell)
+        kshell.setPromptPrefix("UST ")
+        try {
+            Resolver.getInstance().initialize(File(System.getProperty("user.home")))
+        } catch (e: ResolverException) {
+            // the app initialised it already
+        }
+        return LiveShell(kshell).also { it.send("ust", "/ust -> ") }
+    }
+
+    /** The JSON object printed after [marker]. */
+    private fun json(out: String, marker: String): JsonObject {
+        val start = out.indexOf('{', out.indexOf(marker))
+        var depth = 0
+        var end = start
+        while (true) {
+            when (out[end]) { '{' -> depth++; '}' -> depth-- }
+            end++
+            if (depth == 0) break
+        }
+        return JsonParser.parseString(out.substring(start, end)).asJsonObject
+    }
+
+    private fun ustGroup(o: JsonObject, group: String): JsonElement? =
+        o.get(group) ?: o.entrySet().map { it.value }.filter { it.isJsonObject }.firstNotNullOfOrNull { ustGroup(it.asJsonObject, group) }
 
     private fun storedMaps(): List<EngineMap> = rider.main.getKoin().get<EngineMapRepository>()
         .getAllEngineMapsByDeviceId(rider.garageEntries().single().deviceId!!)!!.toList()
