@@ -23,6 +23,7 @@ import com.veldanix.mob.resolver.Resolver
 import com.veldanix.mob.resolver.exceptions.ResolverException
 import com.veldanix.mob.services.ust.UstClient
 import com.veldanix.mob.services.ust.shell.AppUst
+import com.veldanix.mob.services.ust.params.UstParams
 import com.veldanix.mob.services.ust.shell.UstKshell
 import java.io.File
 import org.junit.After
@@ -100,14 +101,9 @@ class EngineMapTest {
         assertTrue("progress closed", R.id.engineSettingsFragment in shown)
 
         // stone and wet give the STRONG profile; sliders 0 and 4 are levels ONE and FIVE, the others stay THREE
-        ustShell().use { ust ->
+        onCcu { ust ->
             val expected = json(ust.send("map -a F8101U5 -p STRONG -b ONE -t FIVE -i THREE -l THREE", "Resulting UST Params:"), "Resulting UST Params:")
-            ust.send("connect tcp:127.0.0.12", "services online")
-            ust.send("login -p " + ccuPassword(), "login success")
-            val onCcu = json(ust.send("get -g All", "received values of 'All':", "}\n}"), "received values of 'All':")
-            for (group in expected.keySet()) for ((key, value) in expected.getAsJsonObject(group).entrySet()) {
-                assertEquals("$group.$key", value, ustGroup(onCcu, group)?.asJsonObject?.get(key))
-            }
+            assertUstValues(expected, json(ust.send("get -g All", "received values of 'All':", "}\n}"), "received values of 'All':"))
         }
 
         tapInDialog(R.id.gotItButton)
@@ -116,6 +112,23 @@ class EngineMapTest {
         rider.waitFor("Stone wet marked as last uploaded") {
             row("Stone wet").findViewById<TextView>(R.id.settingsLastUploadLabel).text == rider.app.getString(R.string.ust_list_last_uploaded_label)
         }
+    }
+
+    @Test
+    fun ecuResetRestoresTheFactoryValuesOnTheCcu() {
+        onCcu { it.send("set -s LcParams", "set request succeded:") }
+        openEngineMaps()
+        val shown = destinationsShown()
+        click(R.id.factoryResetButton)
+        rider.waitFor("reset success dialog") { rider.currentDestination() == R.id.resetEcuSuccessDialog }
+        tapInDialog(R.id.gotItButton)
+        rider.waitFor("engine map list") { rider.currentDestination() == R.id.engineSettingsListFragment }
+        idleFor(1000)
+        assertEquals(R.id.engineSettingsListFragment, rider.currentDestination())
+        assertEquals("reset success shown once", 1, shown.count { it == R.id.resetEcuSuccessDialog })
+
+        val factory = JsonParser.parseString(UstParams().apply { factorySettings() }.toString()).asJsonObject
+        onCcu { assertUstValues(factory, json(it.send("get -g All", "received values of 'All':", "}\n}"), "received values of 'All':")) }
     }
 
     // ---- the rider's steps ----
@@ -216,6 +229,21 @@ class EngineMapTest {
             // the app initialised it already
         }
         return LiveShell(kshell).also { it.send("ust", "/ust -> ") }
+    }
+
+    /** Runs [session] in the ust shell logged in to the claimed bike's CCU as the rider; disconnects after it, as the CCU serves one client at a time. */
+    private fun onCcu(session: (LiveShell) -> Unit) = ustShell().use { ust ->
+        ust.send("connect tcp:127.0.0.12", "services online")
+        ust.send("login -p " + ccuPassword(), "login success")
+        session(ust)
+        ust.send("disconnect", "services offline")
+    }
+
+    /** Each value of [expected] (groups of UST parameters) is the CCU's. */
+    private fun assertUstValues(expected: JsonObject, onCcu: JsonObject) {
+        for (group in expected.keySet()) for ((key, value) in expected.getAsJsonObject(group).entrySet()) {
+            assertEquals("$group.$key", value, ustGroup(onCcu, group)?.asJsonObject?.get(key))
+        }
     }
 
     /** The JSON object printed after [marker]. */
