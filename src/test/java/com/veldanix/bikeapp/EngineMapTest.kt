@@ -14,7 +14,10 @@ import java.time.Duration
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.veldanix.bikeapp.ccu.virtual.VirtualCcuController
+import com.veldanix.bikeapp.dialogs.ErrorDialog
 import com.veldanix.bikeapp.login.LoginManager
+import org.robolectric.shadows.ShadowDialog
 import com.veldanix.kmrc.shell.Kshell
 import com.veldanix.kmrc.shell.LiveShell
 import com.veldanix.mob.kshrc.KshRcImpl
@@ -131,6 +134,22 @@ class EngineMapTest {
         onCcu { assertUstValues(factory, json(it.send("get -g All", "received values of 'All':", "}\n}"), "received values of 'All':")) }
     }
 
+    @Test
+    fun uploadWithTheCcuStoppedIsReportedAsAnError() {
+        openEngineMaps()
+        createMap("Sand dry")
+        openMap("Sand dry")
+        rider.main.getKoin().get<VirtualCcuController>().shutdown()
+        click(R.id.uploadButton)
+        rider.waitFor("error dialog") { errorDialogs().isNotEmpty() }
+        idleFor(1000)
+        val error = errorDialogs().single()
+        assertEquals(rider.app.getString(R.string.upload_error_title), error.findViewById<TextView>(R.id.titleText).text.toString())
+        assertTrue(error.findViewById<TextView>(R.id.errorMessage).text.isNotEmpty())
+        rider.waitFor("progress closed") { rider.currentDestination() == R.id.engineSettingsFragment }
+        assertTrue("no success after a failed upload", storedMaps().single().uploadedTs == null)
+    }
+
     // ---- the rider's steps ----
 
     private fun openEngineMaps() {
@@ -183,6 +202,8 @@ class EngineMapTest {
         assertTrue("no view to tap on ${rider.screen()}", view != null)
         rider.click(view)
     }
+
+    private fun errorDialogs(): List<ErrorDialog> = ShadowDialog.getShownDialogs().filterIsInstance<ErrorDialog>().filter { it.isShowing }
 
     private fun tapInDialog(id: Int) {
         val dialog = rider.navHost().childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
