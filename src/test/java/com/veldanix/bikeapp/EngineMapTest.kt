@@ -14,7 +14,12 @@ import java.time.Duration
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.veldanix.bikeapp.ccu.CcuServicesAndroid
 import com.veldanix.bikeapp.ccu.virtual.VirtualCcuController
+import com.veldanix.kmrc.io.ksocket.KTransportProtocol
+import com.veldanix.kmrc.request_response.Result
+import com.veldanix.mob.ccu.CcuServiceEvent
+import com.veldanix.mob.ccu.ChangePassword
 import com.veldanix.bikeapp.dialogs.ErrorDialog
 import com.veldanix.bikeapp.login.LoginManager
 import org.robolectric.shadows.ShadowDialog
@@ -150,6 +155,18 @@ class EngineMapTest {
         assertTrue("no success after a failed upload", storedMaps().single().uploadedTs == null)
     }
 
+    @Test
+    fun ecuResetRefusedByTheCcuIsReportedOnce() {
+        openEngineMaps()
+        ccuPasswordChangedElsewhere("Az1someoneElse")
+        val shown = destinationsShown()
+        click(R.id.factoryResetButton)
+        rider.waitFor("error dialog") { errorDialogs().isNotEmpty() }
+        idleFor(1000)
+        assertEquals("progress shown, then closed", listOf(R.id.indeterminateProgressDialog, R.id.engineSettingsListFragment), shown)
+        assertEquals(rider.app.getString(R.string.upload_error_title), errorDialogs().single().findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
     // ---- the rider's steps ----
 
     private fun openEngineMaps() {
@@ -233,6 +250,20 @@ class EngineMapTest {
         val list = list()
         return (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.settingsNameLabel).text.toString() == name }
+    }
+
+    /** The CCU's application password is changed with the change-password flow, so the rider's app no longer gets in. */
+    private fun ccuPasswordChangedElsewhere(newPassword: String) {
+        var changed: Boolean? = null
+        val change = CcuServicesAndroid.getChangePassword(KTransportProtocol.TCP)
+        change.addListener(object : ChangePassword.Listener {
+            override fun onSuccess(ccuId: String) { changed = true }
+            override fun onError(result: Result) { changed = false }
+            override fun onEvent(event: CcuServiceEvent) {}
+        })
+        change.change(ccuPassword(), newPassword, "250", "tcp:127.0.0.12")
+        rider.waitFor("password change") { changed != null }
+        assertTrue(changed!!)
     }
 
     private fun ccuPassword() = rider.main.getKoin().get<LoginManager>().getLoggedInUser().ccuPassword
