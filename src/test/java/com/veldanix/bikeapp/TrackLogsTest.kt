@@ -96,6 +96,8 @@ class TrackLogsTest {
 
         openTrack(list, 1)
         assertEquals(rideTime(start), rider.main.findViewById<TextView>(R.id.rideFromTextField).text.toString())
+        // no engine map was uploaded to the bike before the ride
+        assertEquals(rider.app.getString(R.string.ust_map_info_unavailable), rider.main.findViewById<TextView>(R.id.extraInfoField).text.toString())
         val note = rider.main.findViewById<EditText>(R.id.personalNotesEditText)
         note.requestFocus()
         note.setText("Soft ground after the rain")
