@@ -64,7 +64,6 @@ class EngineMapTest {
         System.setProperty("user.home", tmp.newFolder("home").path)
         rider.logIn()
         rider.addBike("250 MX")
-        Thread.sleep(550) // the app drops a tap within 500 ms (wall clock) of the last one
         rider.claimBike("250 MX")
     }
 
@@ -194,7 +193,7 @@ class EngineMapTest {
     private fun deleteMap(name: String) = tap(row(name).findViewById(R.id.item_delete_layout))
 
     private fun save() {
-        Thread.sleep(550)
+        Thread.sleep(550) // the app drops a tap within 500 ms (wall clock) of the one before
         idleFor(600)
         val toolbar = rider.main.findViewById<Toolbar>(R.id.toolbar)
         assertTrue("save not enabled", toolbar.menu.findItem(R.id.menu_user_settings_save).isEnabled)
@@ -212,9 +211,7 @@ class EngineMapTest {
         tap(rider.main.findViewById(id))
     }
 
-    /** The app drops a click that comes within 500 ms (wall clock) of the one before. */
     private fun tap(view: View?) {
-        Thread.sleep(550)
         idleFor(600)
         assertTrue("no view to tap on ${rider.screen()}", view != null)
         rider.click(view)
