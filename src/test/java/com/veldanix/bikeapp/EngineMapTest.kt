@@ -122,6 +122,24 @@ class EngineMapTest {
     }
 
     @Test
+    fun theLastUploadedMapLeadsTheListUntilAnEcuReset() {
+        openEngineMaps()
+        createMap("Sand dry")
+        openMap("Sand dry")
+        click(R.id.uploadButton)
+        rider.waitFor("upload success dialog") { rider.currentDestination() == R.id.uploadedMappingSuccessDialog }
+        tapInDialog(R.id.gotItButton)
+        rider.main.onBackPressedDispatcher.onBackPressed()
+        createMap("Clay wet") { click(R.id.radioClay) }
+        rider.waitFor("uploaded map on top, marked") { listedNames() == listOf("Sand dry", "Clay wet") && markedNames() == listOf("Sand dry") }
+
+        click(R.id.factoryResetButton)
+        rider.waitFor("reset success dialog") { rider.currentDestination() == R.id.resetEcuSuccessDialog }
+        tapInDialog(R.id.gotItButton)
+        rider.waitFor("newest first, none marked") { listedNames() == listOf("Clay wet", "Sand dry") && markedNames().isEmpty() }
+    }
+
+    @Test
     fun ecuResetRestoresTheFactoryValuesOnTheCcu() {
         onCcu { it.send("set -s LcParams", "set request succeded:") }
         openEngineMaps()
@@ -240,6 +258,14 @@ class EngineMapTest {
         rider.idle()
         val list = list()
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.settingsNameLabel).text.toString() }
+    }
+
+    private fun markedNames(): List<String> {
+        val list = list()
+        val marked = rider.app.getString(R.string.ust_list_last_uploaded_label)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.settingsLastUploadLabel).text == marked }
+            .map { it.findViewById<TextView>(R.id.settingsNameLabel).text.toString() }
     }
 
     private fun row(name: String): View {
