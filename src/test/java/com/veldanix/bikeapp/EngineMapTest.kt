@@ -64,7 +64,6 @@ class EngineMapTest {
         System.setProperty("user.home", tmp.newFolder("home").path)
         rider.logIn()
         rider.addBike("250 MX")
-        Thread.sleep(550) // the app drops a tap within 500 ms (wall clock) of the last one
         rider.claimBike("250 MX")
     }
 
@@ -120,6 +119,24 @@ class EngineMapTest {
         rider.waitFor("Stone wet marked as last uploaded") {
             row("Stone wet").findViewById<TextView>(R.id.settingsLastUploadLabel).text == rider.app.getString(R.string.ust_list_last_uploaded_label)
         }
+    }
+
+    @Test
+    fun theLastUploadedMapLeadsTheListUntilAnEcuReset() {
+        openEngineMaps()
+        createMap("Sand dry")
+        openMap("Sand dry")
+        click(R.id.uploadButton)
+        rider.waitFor("upload success dialog") { rider.currentDestination() == R.id.uploadedMappingSuccessDialog }
+        tapInDialog(R.id.gotItButton)
+        rider.main.onBackPressedDispatcher.onBackPressed()
+        createMap("Clay wet") { click(R.id.radioClay) }
+        rider.waitFor("uploaded map on top, marked") { listedNames() == listOf("Sand dry", "Clay wet") && markedNames() == listOf("Sand dry") }
+
+        click(R.id.factoryResetButton)
+        rider.waitFor("reset success dialog") { rider.currentDestination() == R.id.resetEcuSuccessDialog }
+        tapInDialog(R.id.gotItButton)
+        rider.waitFor("newest first, none marked") { listedNames() == listOf("Clay wet", "Sand dry") && markedNames().isEmpty() }
     }
 
     @Test
@@ -194,7 +211,7 @@ class EngineMapTest {
     private fun deleteMap(name: String) = tap(row(name).findViewById(R.id.item_delete_layout))
 
     private fun save() {
-        Thread.sleep(550)
+        Thread.sleep(550) // the app drops a tap within 500 ms (wall clock) of the one before
         idleFor(600)
         val toolbar = rider.main.findViewById<Toolbar>(R.id.toolbar)
         assertTrue("save not enabled", toolbar.menu.findItem(R.id.menu_user_settings_save).isEnabled)
@@ -212,9 +229,7 @@ class EngineMapTest {
         tap(rider.main.findViewById(id))
     }
 
-    /** The app drops a click that comes within 500 ms (wall clock) of the one before. */
     private fun tap(view: View?) {
-        Thread.sleep(550)
         idleFor(600)
         assertTrue("no view to tap on ${rider.screen()}", view != null)
         rider.click(view)
@@ -243,6 +258,14 @@ class EngineMapTest {
         rider.idle()
         val list = list()
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.settingsNameLabel).text.toString() }
+    }
+
+    private fun markedNames(): List<String> {
+        val list = list()
+        val marked = rider.app.getString(R.string.ust_list_last_uploaded_label)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.settingsLastUploadLabel).text == marked }
+            .map { it.findViewById<TextView>(R.id.settingsNameLabel).text.toString() }
     }
 
     private fun row(name: String): View {
