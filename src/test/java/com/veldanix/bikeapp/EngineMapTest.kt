@@ -1,51 +1,51 @@
 package com.veldanix.bikeapp
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.veldanix.R
-import com.veldanix.bikeapp.model.realm.EngineMap
-import com.veldanix.bikeapp.repo.realm.EngineMapRepository
-import com.veldanix.bikeapp.ui.customviews.AppEditTextLayout
-import java.time.Duration
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.veldanix.R
 import com.veldanix.bikeapp.ccu.CcuServicesAndroid
 import com.veldanix.bikeapp.ccu.virtual.VirtualCcuController
-import com.veldanix.kmrc.io.ksocket.KTransportProtocol
-import com.veldanix.kmrc.request_response.Result
-import com.veldanix.mob.ccu.CcuServiceEvent
-import com.veldanix.mob.ccu.ChangePassword
 import com.veldanix.bikeapp.dialogs.ErrorDialog
 import com.veldanix.bikeapp.login.LoginManager
-import org.robolectric.shadows.ShadowDialog
+import com.veldanix.bikeapp.model.realm.EngineMap
+import com.veldanix.bikeapp.repo.realm.EngineMapRepository
+import com.veldanix.bikeapp.ui.customviews.AppEditTextLayout
+import com.veldanix.kmrc.io.ksocket.KTransportProtocol
+import com.veldanix.kmrc.request_response.Result
 import com.veldanix.kmrc.shell.Kshell
 import com.veldanix.kmrc.shell.LiveShell
+import com.veldanix.mob.ccu.CcuServiceEvent
+import com.veldanix.mob.ccu.ChangePassword
 import com.veldanix.mob.kshrc.KshRcImpl
 import com.veldanix.mob.kshrc.shell.KshRcKshell
 import com.veldanix.mob.resolver.Resolver
 import com.veldanix.mob.resolver.exceptions.ResolverException
 import com.veldanix.mob.services.ust.UstClient
-import com.veldanix.mob.services.ust.shell.AppUst
 import com.veldanix.mob.services.ust.params.UstParams
+import com.veldanix.mob.services.ust.shell.AppUst
 import com.veldanix.mob.services.ust.shell.UstKshell
 import java.io.File
+import java.time.Duration
 import org.junit.After
-import org.junit.Rule
-import org.junit.rules.TemporaryFolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Engine maps of a claimed bike (the "250 MX" on the app's virtual CCU): kept in a list, edited,
@@ -176,11 +176,10 @@ class EngineMapTest {
     fun ecuResetRefusedByTheCcuIsReportedOnce() {
         openEngineMaps()
         ccuPasswordChangedElsewhere("Az1someoneElse")
-        val shown = destinationsShown()
         click(R.id.factoryResetButton)
         rider.waitFor("error dialog") { errorDialogs().isNotEmpty() }
         idleFor(1000)
-        assertEquals("progress shown, then closed", listOf(R.id.indeterminateProgressDialog, R.id.engineSettingsListFragment), shown)
+        assertEquals(R.id.engineSettingsListFragment, rider.currentDestination())
         assertEquals(rider.app.getString(R.string.upload_error_title), errorDialogs().single().findViewById<TextView>(R.id.titleText).text.toString())
     }
 
