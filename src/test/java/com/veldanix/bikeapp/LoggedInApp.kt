@@ -10,15 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.gigya.android.sdk.Gigya
-import com.gigya.android.sdk.GigyaCallback
-import com.gigya.android.sdk.GigyaLoginCallback
-import com.gigya.android.sdk.api.GigyaApiResponse
-import com.gigya.android.sdk.network.GigyaError
 import com.renletra.profile.activites.LoginActivity
-import com.renletra.profile.models.ciam.account.MyAccount
 import com.veldanix.R
 import com.veldanix.bikeapp.onetrust.fragment.BannerFragment
+import com.veldanix.bikeapp.ui.MainApplication
 import com.veldanix.bikeapp.ui.activity.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -36,7 +31,7 @@ object LoggedInApp {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
     fun start(email: String = "rider@example.com", password: String = "Secret123"): ActivityController<MainActivity> {
-        seedAccount(email, password)
+        AppUser(app as MainApplication).seedAccount(email, password)
         // a returning rider: onboarding was completed before
         com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl(app).onboardingCompleted = true
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
@@ -157,29 +152,5 @@ object LoggedInApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)
         }
-    }
-
-    /** Puts an account with its consents and names into the sign-in site's store, then ends its session. */
-    private fun seedAccount(email: String, password: String) {
-        val gigya = Gigya.getInstance(MyAccount::class.java)
-        val params = mutableMapOf<String, Any>(
-            "preferences" to """{"terms":{"app":{"isConsentGranted":true}},"privacy":{"app":{"isConsentGranted":true}}}""",
-            "profile" to """{"firstName":"Rita","lastName":"Rider"}"""
-        )
-        var answered = false
-        gigya.register(email, password, params, object : GigyaLoginCallback<MyAccount>() {
-            override fun onSuccess(obj: MyAccount?) { answered = true }
-            override fun onError(error: GigyaError?) = fail("seed failed: ${error?.errorCode}")
-            override fun onPendingRegistration(response: GigyaApiResponse, resolver: com.gigya.android.sdk.interruption.IPendingRegistrationResolver) {
-                answered = true
-            }
-        })
-        waitFor("seeded account") { answered }
-        var loggedOut = false
-        gigya.logout(object : GigyaCallback<GigyaApiResponse>() {
-            override fun onSuccess(obj: GigyaApiResponse?) { loggedOut = true }
-            override fun onError(error: GigyaError?) = fail("logout failed")
-        })
-        waitFor("seed logout") { loggedOut }
     }
 }

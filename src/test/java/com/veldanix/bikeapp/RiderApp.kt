@@ -16,17 +16,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.gigya.android.sdk.Gigya
-import com.gigya.android.sdk.GigyaCallback
-import com.gigya.android.sdk.GigyaLoginCallback
-import com.gigya.android.sdk.api.GigyaApiResponse
-import com.gigya.android.sdk.network.GigyaError
 import com.renletra.profile.activites.LoginActivity
-import com.renletra.profile.models.ciam.account.MyAccount
 import com.veldanix.R
 import com.veldanix.bikeapp.model.realm.GarageEntry
 import com.veldanix.bikeapp.repo.realm.GarageEntriesRepository
 import com.veldanix.bikeapp.onetrust.fragment.BannerFragment
+import com.veldanix.bikeapp.ui.MainApplication
 import com.veldanix.bikeapp.ui.activity.MainActivity
 import com.veldanix.bikeapp.ui.fragment.GaragePageFragment
 import com.veldanix.bikeapp.util.ThrottleClick
@@ -55,7 +50,7 @@ class RiderApp {
 
     /** Registers [email] on the sign-in site, starts the app and logs in through its login screen: ends in the garage. */
     fun logIn(email: String = "rider@example.com", password: String = "Secret123"): MainActivity {
-        seedAccount(email, password)
+        AppUser(app as MainApplication).seedAccount(email, password)
         // a returning rider: onboarding was completed before
         com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl(app).onboardingCompleted = true
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -183,26 +178,6 @@ class RiderApp {
             idle()
             Thread.sleep(10)
         }
-    }
-
-    private fun seedAccount(email: String, password: String) {
-        val gigya = Gigya.getInstance(MyAccount::class.java)
-        val params = mutableMapOf<String, Any>(
-            "preferences" to """{"privacy":{"app":{"isConsentGranted":true}},"terms":{"app":{"isConsentGranted":true}}}""",
-            "profile" to """{"firstName":"Rita","lastName":"Rider"}"""
-        )
-        var answered = false
-        gigya.register(email, password, params, object : GigyaLoginCallback<MyAccount>() {
-            override fun onSuccess(obj: MyAccount?) { answered = true }
-            override fun onError(error: GigyaError?) = fail("seed failed: ${error?.errorCode}")
-        })
-        waitFor("seeded account") { answered }
-        var loggedOut = false
-        gigya.logout(object : GigyaCallback<GigyaApiResponse>() {
-            override fun onSuccess(obj: GigyaApiResponse?) { loggedOut = true }
-            override fun onError(error: GigyaError?) = fail("logout failed")
-        })
-        waitFor("seed logout") { loggedOut }
     }
 
     private fun View.rowOf(list: RecyclerView): View {
