@@ -263,11 +263,17 @@ public class VirtualCcu extends CcuSettingsImpl implements Ccuable {
                     // if already closed
                 }
                 break;
-            // Service.closeConnection skips services that have no server or no connection.
+            // Service.closeConnection skips services that have no server or no connection (closing
+            // one that is accepting would end its listening); a connection that closes meanwhile
+            // is ignored, as above.
             case CLOSA_ALL_CONNECTIONS:
                 // close the connections of all services
                 for (ServiceType serviceType : services().keySet()) {
-                    services().get(serviceType).closeConnection();
+                    try {
+                        services().get(serviceType).closeConnection();
+                    } catch (IllegalArgumentException ignore) {
+                        // if already closed
+                    }
                 }
                 break;
             case UNDEFINED:

@@ -84,6 +84,13 @@ public class MainTest {
             shell.run("ccureset", "Successful CCU reset performed");
             // a reset CCU is back in its factory state and has to be claimed again
             shell.run("opc", "Error: ");
+            // the reset closes every connection, gone ones too; the next login still gets its own answer
+            shell.call("/bin/passwd " + PASSWORD);
+            for (int i = 0; i < 20; i++) {
+                shell.await("[BASE CCU]    accepting connection");
+                shell.run("claim -p " + PASSWORD, "Successful claimed CCU");
+                shell.run("ccureset", "[BASE CCU]    factory reset performed");
+            }
             shell.run("exit", "exiting shell");
         }
     }

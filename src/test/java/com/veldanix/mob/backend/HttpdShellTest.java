@@ -108,7 +108,7 @@ public class HttpdShellTest {
     assertEquals("application/json", version[1]);
     assertEquals("{\"MobSdkVersion\":\"1.0.0\"}", version[2]);
 
-    String[] models = get(port, "/data/bikemodels?where=BRAND=veldanix,DISPLACEMENT=250&fields=ARTICLE_ID,DESCRIPTION,IMAGE");
+    String[] models = get(port, "/data/bikemodels?where=BRAND=HQV,DISPLACEMENT=250&fields=ARTICLE_ID,DESCRIPTION,IMAGE");
     assertEquals("application/json", models[1]);
     assertEquals("[{\"ARTICLE_ID\":\"F8101U5\",\"DESCRIPTION\":\"250 MX\",\"IMAGE\":\"images/F8101U5.png\"}]", models[2]);
     assertEquals(4, get(port, "/data/bikemodels")[2].split("ARTICLE_ID").length - 1);

@@ -72,15 +72,16 @@ public class ResolverShellTest {
 
   @Test
   public void resolverMenuAnswersFromShippedData() throws Exception {
-    String out = run("resolver", "clear", "baseurl", "status", "bms", "bms -b aldera", "id -a F8101U5 -v",
+    String out = run("resolver", "clear", "baseurl", "status", "bms", "id -a F8101U5 -v",
         "image images/F8101U5.png", "get bikemodels/F8401U5", "debug true", "debug", "status", "debug false",
         "states", "cache", "clear");
     assertTrue(out, out.contains("Base Url: file:/resolver"));
     assertTrue(out, out.contains("Status of file:/resolver:\nVersion: 1.0.0, Timestamp: 0"));
-    // all four models, sorted by brand then by displacement, larger first
+    // all four models once each, sorted by brand then by displacement, larger first
     assertTrue(out, out.contains("Received Bike Model 4: "));
-    assertTrue(out, out.indexOf("\"articleId\": \"F9201U5\"") < out.indexOf("\"articleId\": \"F8401U5\""));
+    assertFalse(out, out.contains("Received Bike Model 5: "));
     assertTrue(out, out.indexOf("\"articleId\": \"F8401U5\"") < out.indexOf("\"articleId\": \"F8301U5\""));
+    assertTrue(out, out.indexOf("\"articleId\": \"F8101U5\"") < out.indexOf("\"articleId\": \"F9201U5\""));
     assertTrue(out, out.contains("Received Bike Model:\n{\n  \"articleId\": \"F8101U5\""));
     assertTrue(out, out.contains("\"displacement\": 250.0"));
     assertTrue(out, out.contains("\"href\": \"images/F8101U5.png\""));
@@ -94,6 +95,11 @@ public class ResolverShellTest {
     assertTrue(out, out.contains("no internal states available"));
     assertTrue(out, out.contains("Cache entries in "));
     assertFalse(out, out.contains("Exception"));
+
+    // a brand lists only the models that name it
+    String hqv = run("resolver", "bms -b HQV");
+    assertTrue(hqv, hqv.contains("Received Bike Model 3: "));
+    assertFalse(hqv, hqv.contains("Received Bike Model 4: ") || hqv.contains("aldera"));
   }
 
   @Test

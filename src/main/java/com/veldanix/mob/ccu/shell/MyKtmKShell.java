@@ -109,7 +109,7 @@ public class MyKtmKShell {
         } catch (ResolverException e) {
             e.printStackTrace();
         }
-        kshell.setPromptPrefix("Services");
+        kshell.setPromptPrefix("Services ");
         try {
             // exit(0) runs only if start() returns normally. On IOException the stack trace is
             // printed and main simply returns.

@@ -180,7 +180,7 @@ public class MapPoints extends UstParam {
 					throw new MobProtocolData(
 							"MAP_Points.FCIC_TH_SuppPoints array memeber is empty");
 				} else {
-					if ( (fcIcThSuppPoints[idx]<MAP_POINTS_RPM_MIN) || (fcIcThSuppPoints[idx]>MAP_POINTS_RPM_MAX) ) {
+					if ( (fcIcThSuppPoints[idx]<MAP_POINTS_TH_MIN) || (fcIcThSuppPoints[idx]>MAP_POINTS_TH_MAX) ) {
 						throw new UstValueOutOfRange("MAP_Points.FCIC_TH_SuppPoints out of range");
 					}
 				}

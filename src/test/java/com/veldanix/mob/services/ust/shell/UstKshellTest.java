@@ -111,6 +111,11 @@ public class UstKshellTest {
 		shell.send("raw {\"SetSettingParameters\":{\"TC_Param\":{\"IgnitionTiming\":99.0}}}",
 				"{\"Error\":\"PARAM_VAL_OOR\",\"Error_Detail\":\"TC_Param.IgnitionTiming out of range\"}");
 		shell.send("get -g TC_Param", "\"IgnitionTiming\": 1.0");
+		// throttle support points are bounded by the throttle range, not by the rpm range
+		shell.send("raw {\"SetSettingParameters\":{\"MAP_Points\":{\"FCIC_TH_SuppPoints\":[0.0,10.0,20.0,30.0,40.0,7000.0]}}}",
+				"{\"Error\":\"PARAM_VAL_OOR\",\"Error_Detail\":\"MAP_Points.FCIC_TH_SuppPoints out of range\"}");
+		shell.send("raw {\"SetSettingParameters\":{\"MAP_Points\":{\"FCIC_TH_SuppPoints\":[0.0,10.0,20.0,30.0,40.0,6553.5]}}}", "SetDataStatusOK");
+		shell.send("get -g MAP_Points", "6553.5");
 	}
 
 	@Test
