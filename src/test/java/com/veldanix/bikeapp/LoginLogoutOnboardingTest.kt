@@ -144,7 +144,7 @@ class LoginLogoutOnboardingTest {
     }
 
     @Test
-    fun cancelledSignInStaysOnTheLoginScreen() {
+    fun cancelledSignInFromTheLoginScreenClosesTheApp() {
         AppSettingsRepositoryImpl(ApplicationProvider.getApplicationContext()).onboardingCompleted = true
         val main = user.startMain()
         val request = shadowOf(main).nextStartedActivityForResult
@@ -157,13 +157,7 @@ class LoginLogoutOnboardingTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         user.idle()
 
-        assertFalse("the app closed", main.isFinishing)
-        assertEquals(R.id.loginFragment, user.destination(main))
-        val login = main.findViewById<View>(R.id.loginButton)!!
-        user.waitFor("login button enabled") { login.isEnabled }
-        Thread.sleep(2_100) // the login screen drops taps within two seconds of the last login request
-        user.click(login)
-        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivityForResult?.intent?.component?.className)
+        assertTrue("the app stayed open", main.isFinishing)
     }
 
     private fun pager(main: AppCompatActivity): ViewPager2 =

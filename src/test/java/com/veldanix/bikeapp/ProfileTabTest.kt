@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -29,6 +30,7 @@ import com.renletra.profile.models.ciam.account.MyAccount
 import com.renletra.profile.utils.CountryUIHelper
 import com.veldanix.R
 import com.veldanix.bikeapp.repo.impl.AppSettingsRepositoryImpl
+import com.veldanix.bikeapp.repo.realm.UserProfileRepository
 import com.veldanix.bikeapp.ui.MainApplication
 import java.io.File
 import org.junit.After
@@ -39,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.getKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -174,6 +177,26 @@ class ProfileTabTest {
         user.waitFor("back on the profile") { profileTab.navController.currentDestination?.id == R.id.profileFragment }
         val shown = profileView(R.id.profileHeaderLayout).findViewsWithContentDescription("Profile photo")
         user.waitFor("picture shown") { shown.visibility == View.VISIBLE && (shown.drawable as? BitmapDrawable)?.bitmap != null }
+    }
+
+    @Test
+    fun aWeightWithDecimalsIsSavedAsTyped() {
+        val weight = profileView(R.id.bodyWeightInput).findViewById<EditText>(R.id.editTextEditable)!!
+        weight.setText("")
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("72.5\n".toCharArray()).forEach { weight.dispatchKeyEvent(it) }
+        user.idle()
+        user.waitFor("72.5 kg saved") { main.getKoin().get<UserProfileRepository>().getUserProfile().weightBodyKg == 72.5 }
+    }
+
+    @Test
+    fun switchingTabsLeavesOneTabOnScreen() {
+        val bar = user.bottomNavigation(main)!!
+        for (next in listOf(R.id.navigation_graph_garage, R.id.navigation_graph_profile, R.id.navigation_graph_settings, R.id.navigation_graph_profile)) {
+            user.click(bar.findViewById(next)!!)
+            user.idle()
+            val shown = user.current(main).childFragmentManager.fragments.filterIsInstance<NavHostFragment>().filter { it.view?.parent != null }
+            assertEquals(listOf(next), shown.map { it.navController.graph.id })
+        }
     }
 
     private fun changePassword(activity: AppCompatActivity, old: String, new: String) {

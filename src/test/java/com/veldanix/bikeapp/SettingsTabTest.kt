@@ -14,7 +14,6 @@ import com.veldanix.bikeapp.onetrust.fragment.PreferenceCenterFragment
 import com.veldanix.bikeapp.ui.activity.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import com.veldanix.R
@@ -77,8 +76,12 @@ class SettingsTabTest {
         val groups = centre.requireView().findViewById<ExpandableListView>(R.id.groupList)
         assertEquals(2, groups.expandableListAdapter.groupCount)
         val analytics = groupRow(groups, "Analytics and crash reports")
-        assertNotNull(groupRow(groups, "Strictly necessary"))
+        val necessary = groupRow(groups, "Strictly necessary")
+        val alwaysActive = com.renletra.profile.R.id.alwaysActiveGroupTxt
+        assertEquals(View.VISIBLE, necessary.findViewById<View>(alwaysActive).visibility)
+        assertEquals(View.GONE, analytics.findViewById<View>(alwaysActive).visibility)
         val switch = analytics.findViewById<SwitchCompat>(com.renletra.profile.R.id.switchButton1)
+        assertEquals(View.VISIBLE, switch.visibility)
         assertTrue(switch.isChecked)
         click(switch)
         assertFalse(switch.isChecked)

@@ -106,6 +106,7 @@ class LoginFragment : Fragment() {
                 viewModel.onCiamRequestResult(AuthenticationManager.profile.value!!)
             } else {
                 viewModel.mutableLoginButtonsEnabled.postValue(true)
+                requireActivity().finish()
             }
         }
     }
