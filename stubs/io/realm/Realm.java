@@ -87,10 +87,6 @@ public class Realm implements Closeable {
         return getInstance(configuration);
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public String getPath() {
         return configuration.getPath();
     }
@@ -146,14 +142,6 @@ public class Realm implements Closeable {
         checkOpen();
         @SuppressWarnings("unchecked") E managed = (E) store.copyOrUpdate(object);
         return managed;
-    }
-
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        List<E> result = new ArrayList<>();
-        for (E e : objects) {
-            result.add(copyToRealmOrUpdate(e));
-        }
-        return result;
     }
 
     /** As copyToRealmOrUpdate; object itself stays unmanaged. */

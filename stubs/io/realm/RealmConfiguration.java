@@ -24,14 +24,6 @@ public class RealmConfiguration {
         this.migration = migration;
     }
 
-    public String getRealmFileName() {
-        return name;
-    }
-
-    public File getRealmDirectory() {
-        return directory;
-    }
-
     public long getSchemaVersion() {
         return schemaVersion;
     }

@@ -12,10 +12,6 @@ public abstract class RealmObject implements RealmModel {
     transient boolean deleted;
     private transient List<RealmStore.Listener<Object>> listeners;
 
-    public final boolean isManaged() {
-        return store != null;
-    }
-
     /** Unmanaged objects are always valid; managed ones while stored and their realm is open. */
     public final boolean isValid() {
         if (store == null) {
@@ -74,9 +70,5 @@ public abstract class RealmObject implements RealmModel {
             listeners = new CopyOnWriteArrayList<>();
         }
         return listeners;
-    }
-
-    public static boolean isValid(RealmModel object) {
-        return !(object instanceof RealmObject) || ((RealmObject) object).isValid();
     }
 }

@@ -52,32 +52,12 @@ public class RealmQuery<E> {
         return equal(field, value);
     }
 
-    public RealmQuery<E> equalTo(String field, Integer value) {
-        return equal(field, value);
-    }
-
-    public RealmQuery<E> equalTo(String field, Long value) {
-        return equal(field, value);
-    }
-
-    public RealmQuery<E> equalTo(String field, Boolean value) {
-        return equal(field, value);
-    }
-
-    public RealmQuery<E> equalTo(String field, Date value) {
-        return equal(field, value);
-    }
-
     public RealmQuery<E> lessThan(String field, Date value) {
         predicates.add(e -> {
             Object v = reader.read(e, field);
             return v instanceof Date && ((Date) v).before(value);
         });
         return this;
-    }
-
-    public RealmQuery<E> sort(String field) {
-        return sort(field, Sort.ASCENDING);
     }
 
     public RealmQuery<E> sort(String field, Sort sortOrder) {

@@ -54,14 +54,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return new ArrayList<>(current()).iterator();
     }
 
-    public boolean isValid() {
-        return realm == null || !realm.isClosed();
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
     public RealmResults<E> sort(String field) {
         return sort(field, Sort.ASCENDING);
     }
@@ -72,10 +64,6 @@ public class RealmResults<E> extends AbstractList<E> {
             list.sort(RealmQuery.comparator(reader, field, sortOrder));
             return list;
         }, reader);
-    }
-
-    public E first() {
-        return current().get(0);
     }
 
     /** Deletes every object in the results, in a write transaction; false when there were none. */
@@ -106,13 +94,6 @@ public class RealmResults<E> extends AbstractList<E> {
             if (store.observedResults.stream().noneMatch(r -> r == this)) {
                 store.observedResults.add(this);
             }
-        }
-    }
-
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        listeners.removeIf(l -> l.listener == listener);
-        if (listeners.isEmpty()) {
-            removeAllChangeListeners();
         }
     }
 

@@ -190,11 +190,6 @@ final class RealmStore {
         }
     }
 
-    synchronized boolean contains(RealmObject obj) {
-        LinkedHashMap<Object, RealmObject> table = tables.get(obj.getClass());
-        return table != null && table.containsValue(obj);
-    }
-
     void remove(RealmObject obj) {
         requireTransaction();
         synchronized (this) {

@@ -10,14 +10,10 @@ import android.widget.FrameLayout;
 
 public class SwipeLayout extends FrameLayout {
 
-    public enum Status { Middle, Open, Close }
+    public enum Status { Open, Close }
 
     private Status status = Status.Close;
     private float downX;
-
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
 
     public SwipeLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

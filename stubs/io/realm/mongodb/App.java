@@ -9,10 +9,6 @@ public class App {
         this.configuration = configuration;
     }
 
-    public AppConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public User currentUser() {
         return null;
     }
@@ -36,10 +32,6 @@ public class App {
 
         public boolean isSuccess() {
             return error == null;
-        }
-
-        public T get() {
-            return value;
         }
 
         public AppException getError() {

@@ -18,14 +18,6 @@ public class AppConfiguration {
         return appId;
     }
 
-    public String getAppName() {
-        return appName;
-    }
-
-    public long getRequestTimeoutMs() {
-        return requestTimeoutMs;
-    }
-
     public static class Builder {
         private final String appId;
         private String appName;

@@ -11,8 +11,4 @@ public class Credentials {
     public static Credentials anonymous() {
         return new Credentials("anon-user");
     }
-
-    public String getProvider() {
-        return provider;
-    }
 }

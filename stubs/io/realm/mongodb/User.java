@@ -2,13 +2,4 @@
 package io.realm.mongodb;
 
 public class User {
-    private final String id;
-
-    User(String id) {
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
-    }
 }

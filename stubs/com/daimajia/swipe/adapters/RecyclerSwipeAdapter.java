@@ -27,10 +27,6 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
         mItemManger.mode = mode;
     }
 
-    public void closeAllItems() {
-        mItemManger.closeAll(null);
-    }
-
     public class ItemManager {
         Attributes.Mode mode = Attributes.Mode.Single;
         private final List<SwipeLayout> bound = new ArrayList<>();

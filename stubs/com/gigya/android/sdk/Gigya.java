@@ -16,7 +16,6 @@ import com.gigya.android.sdk.interruption.IPendingRegistrationResolver;
 import com.gigya.android.sdk.interruption.link.ILinkAccountsResolver;
 import com.gigya.android.sdk.network.GigyaError;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import java.util.Map;
 
 public class Gigya<T extends GigyaAccount> {
@@ -138,9 +137,5 @@ public class Gigya<T extends GigyaAccount> {
 
     static String str(Object o) {
         return o == null ? null : o.toString();
-    }
-
-    static JsonObject json(String s) {
-        return new Gson().fromJson(s, JsonObject.class);
     }
 }

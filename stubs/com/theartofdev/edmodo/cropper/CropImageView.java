@@ -22,10 +22,6 @@ public class CropImageView extends FrameLayout {
     private Bitmap bitmap;
     private OnCropImageCompleteListener onCropImageCompleteListener;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageView = new ImageView(context);
@@ -96,10 +92,7 @@ public class CropImageView extends FrameLayout {
             this.error = error;
         }
 
-        public boolean isSuccessful() { return error == null; }
         public Bitmap getBitmap() { return bitmap; }
-        public Uri getUri() { return uri; }
-        public Exception getError() { return error; }
 
         @Override
         public String toString() {

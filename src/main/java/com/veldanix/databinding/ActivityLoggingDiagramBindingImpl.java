@@ -31,8 +31,6 @@ public class ActivityLoggingDiagramBindingImpl extends ActivityLoggingDiagramBin
         sViewsWithIds.put(R.id.checkBoxesGroup, 18);
         sViewsWithIds.put(R.id.legendGroup, 19);
         sViewsWithIds.put(R.id.separatorDiagram, 20);
-        // lineChart and referenceLineDragArea take their ids from a different R class than the
-        // other views. A layout id change has to be made in that class too.
         sViewsWithIds.put(com.veldanix.R.id.lineChart, 21);
         sViewsWithIds.put(com.veldanix.R.id.referenceLineDragArea, 22);
     }

@@ -55,8 +55,6 @@ public class FragmentSuspensionSettingsBindingImpl extends FragmentSuspensionSet
         // constructor, or views end up in the wrong fields.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 33);
-        // This id comes from a different R class than the other entries. It must still resolve to
-        // the toolbar id in the inflated layout, or slot 34 stays null.
         sViewsWithIds.put(com.veldanix.R.id.toolbar, 34);
         sViewsWithIds.put(R.id.topBarDivider, 35);
         sViewsWithIds.put(R.id.layoutContainer, 36);

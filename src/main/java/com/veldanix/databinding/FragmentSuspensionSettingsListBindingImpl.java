@@ -25,8 +25,6 @@ public class FragmentSuspensionSettingsListBindingImpl extends FragmentSuspensio
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayoutContainer, 7);
         sViewsWithIds.put(R.id.appBarLayout, 8);
-        // These two ids are resolved through a different R class than the rest. Changing the
-        // package changes which id is looked up.
         sViewsWithIds.put(com.veldanix.R.id.toolbar, 9);
         sViewsWithIds.put(R.id.suspension_list_scrollable, 10);
         sViewsWithIds.put(R.id.sagAssistantLayout, 11);

@@ -27,11 +27,6 @@ public class GigyaApiResponse {
         return map.containsKey(key);
     }
 
-    public int getErrorCode() {
-        Object c = map.get("errorCode");
-        return c instanceof Number ? ((Number) c).intValue() : 0;
-    }
-
     public String getErrorDetails() {
         Object d = map.get("errorDetails");
         return d == null ? null : d.toString();

@@ -20,15 +20,6 @@ public class MarkerView extends RelativeLayout {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public MPPointF getOffset() {
-        return offset;
-    }
-
-    public void setOffset(float x, float y) {
-        offset.x = x;
-        offset.y = y;
-    }
-
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         return MPPointF.getInstance(offset.x, offset.y);
     }

@@ -26,10 +26,6 @@ public class LineDataSet {
         this.label = label;
     }
 
-    public List<Entry> getValues() {
-        return entries;
-    }
-
     public String getLabel() {
         return label;
     }

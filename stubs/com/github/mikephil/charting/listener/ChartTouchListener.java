@@ -2,5 +2,5 @@
 package com.github.mikephil.charting.listener;
 
 public abstract class ChartTouchListener {
-    public enum ChartGesture { NONE, DRAG, X_ZOOM, Y_ZOOM, PINCH_ZOOM, ROTATE, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING }
+    public enum ChartGesture { NONE, SINGLE_TAP }
 }

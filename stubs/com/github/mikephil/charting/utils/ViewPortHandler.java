@@ -15,8 +15,4 @@ public class ViewPortHandler {
             scaleX = maxScaleX;
         }
     }
-
-    public float getMaxScaleX() {
-        return maxScaleX;
-    }
 }

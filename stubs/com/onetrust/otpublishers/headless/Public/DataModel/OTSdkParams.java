@@ -8,10 +8,6 @@ public class OTSdkParams {
         this.apiVersion = apiVersion;
     }
 
-    public String getOTSdkAPIVersion() {
-        return apiVersion;
-    }
-
     public static class SdkParamsBuilder {
         private String apiVersion;
 

@@ -14,11 +14,6 @@ public class OTResponse {
         this.responseData = responseData;
     }
 
-    public String getResponseType() { return responseType; }
-    public int getResponseCode() { return responseCode; }
-    public String getResponseMessage() { return responseMessage; }
-    public String getResponseData() { return responseData; }
-
     @Override
     public String toString() {
         return "OTResponse{" + responseType + ", " + responseCode + ", " + responseMessage + "}";
