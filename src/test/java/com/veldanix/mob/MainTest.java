@@ -87,7 +87,9 @@ public class MainTest {
             // the reset closes every connection, gone ones too; the next login still gets its own answer
             shell.call("/bin/passwd " + PASSWORD);
             for (int i = 0; i < 20; i++) {
-                shell.await("[BASE CCU]    accepting connection");
+                for (int wait = 0; !shell.call("/bin/ccu").contains("BASE     enabled, Accepting") && wait < 50; wait++) {
+                    Thread.sleep(100);
+                }
                 shell.run("claim -p " + PASSWORD, "Successful claimed CCU");
                 shell.run("ccureset", "[BASE CCU]    factory reset performed");
             }

@@ -31,7 +31,7 @@ public class MyKtmKShellTest {
         VirtualCcu ccu = new VirtualCcuManager(ccus, new StandardKLogger()).add(id);
         ccu.start();
         try (ShellProcess shell = new ShellProcess("com.veldanix.mob.ccu.shell.MyKtmKShell", tmp.getRoot())) {
-            shell.await("Services / -> ");
+            shell.await("Services  / -> ");
             shell.call("/bin/defccu tcp:127.0.0.43");
             shell.call("myktm");
             shell.run("claim -p Summer-Ride24", "Successful claimed CCU");
