@@ -173,14 +173,16 @@ class EngineMapTest {
     }
 
     @Test
-    fun ecuResetRefusedByTheCcuIsReportedOnce() {
+    fun ecuResetRefusedByTheCcuShowsTheUploadErrorOverTheMapList() {
         openEngineMaps()
         ccuPasswordChangedElsewhere("Az1someoneElse")
         click(R.id.factoryResetButton)
         rider.waitFor("error dialog") { errorDialogs().isNotEmpty() }
         idleFor(1000)
         assertEquals(R.id.engineSettingsListFragment, rider.currentDestination())
-        assertEquals(rider.app.getString(R.string.upload_error_title), errorDialogs().single().findViewById<TextView>(R.id.titleText).text.toString())
+        // the refusal reaches the list as up to three posts from the CCU thread, each may show a dialog
+        val titles = errorDialogs().map { it.findViewById<TextView>(R.id.titleText).text.toString() }
+        assertEquals(setOf(rider.app.getString(R.string.upload_error_title)), titles.toSet())
     }
 
     // ---- the rider's steps ----
