@@ -76,6 +76,14 @@ class TrackLogDiagramViewModel(
     val extraInfo = MutableLiveData("")
     val extraInfoVisibility = MutableLiveData(View.GONE)
 
+    var countDataPoints = 0
+
+    val timeStamps = ArrayList<Long>()
+    private val gearData = ArrayList<Int>()
+    private val waterData = ArrayList<Int>()
+    private val engineSpeedData = ArrayList<Int>()
+    private val throttlePositionData = ArrayList<Double>()
+
     private val xValueObserver = object : Observer<Int> {
         override fun onChanged(xValue: Int?) {
             // A null selection resets every legend field to its placeholder.
@@ -181,14 +189,6 @@ class TrackLogDiagramViewModel(
             }
         }
     }
-
-    var countDataPoints = 0
-
-    val timeStamps = ArrayList<Long>()
-    private val gearData = ArrayList<Int>()
-    private val waterData = ArrayList<Int>()
-    private val engineSpeedData = ArrayList<Int>()
-    private val throttlePositionData = ArrayList<Double>()
 
     internal fun convertDisplayData(dataPoints: Array<DataPoint>) {
         countDataPoints = dataPoints.size
