@@ -40,6 +40,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
+/** Drops every observer of a process-wide LiveData, as a new process would have none. */
+@Suppress("UNCHECKED_CAST")
+fun dropObservers(event: LiveData<*>) {
+    val live = event as LiveData<Any?>
+    val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(live)
+        as Iterable<Map.Entry<Observer<Any?>, Any>>
+    observers.map { it.key }.forEach { live.removeObserver(it) }
+}
+
 /**
  * What a rider does with the app in the app tests: starts it, signs in through the sign-in wizard (against the
  * sign-in stand-in), taps views, and waits for what the app does on its own threads.
@@ -54,11 +63,7 @@ class AppUser(private val app: MainApplication) {
      * called before and after each test.
      */
     fun freshProcess() {
-        val photoChange = ProfileImageHelper.mutablePhotoChangeBroadcaster
-        @Suppress("UNCHECKED_CAST")
-        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(photoChange)
-            as Iterable<Map.Entry<Observer<in Void>, Any>>
-        observers.map { it.key }.forEach { photoChange.removeObserver(it) }
+        dropObservers(ProfileImageHelper.mutablePhotoChangeBroadcaster)
         ThrottleClick::class.java.getDeclaredField("lastClickTimeStamp").apply { isAccessible = true }.setLong(ThrottleClick, 0L)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Resolver::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(Resolver.getInstance(), false)

@@ -8,8 +8,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
@@ -60,12 +58,7 @@ class TrackLogsTest {
     @Before
     fun freshProcess() {
         GaragePluginActions.run { listOf(pluginEngineSettingsSelected, pluginSuspensionSelected, pluginLoggingSelected, moveToSelectedPlugin) }
-            .forEach { event ->
-                @Suppress("UNCHECKED_CAST")
-                val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(event)
-                    as Iterable<Map.Entry<Observer<Any?>, Any>>
-                observers.map { it.key }.forEach { (event as LiveData<Any?>).removeObserver(it) }
-            }
+            .forEach(::dropObservers)
     }
 
     @After
