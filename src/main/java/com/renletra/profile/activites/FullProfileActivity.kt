@@ -178,7 +178,7 @@ class FullProfileActivity : AppCompatActivity() {
                 )
             },{})
         }, { error ->
-            binding.activityIndicator.visibility = View.GONE
+            setLoadingState(false)
             // A null error closes the loading indicator without any message.
             error?.let {
                 Toast.makeText(this.applicationContext, it.getErrorMessage(applicationContext), Toast.LENGTH_LONG).show()
@@ -194,9 +194,9 @@ class FullProfileActivity : AppCompatActivity() {
 
         val params = updateParamsFromForm()
 
-        // Relies on consentGroup having been built by the consent callback in loadProfileData.
+        // Before the consent callback in loadProfileData has built consentGroup, no consent is sent.
         AuthenticationManager.saveProfile(mutableMapOf(
-            "consent" to consentGroup.getConsent(false)
+            "consent" to if (::consentGroup.isInitialized) consentGroup.getConsent(false) else hashMapOf<String, Boolean>()
         ), params, {
             setLoadingState(false)
             // The screen closes only on a successful save. On failure the user stays with their
