@@ -574,14 +574,13 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
         success: () -> Unit,
         error: (error: AuthenticationError) -> Unit
     ) {
-        // A null field becomes the string "null" via toString, unlike the "" used in
-        // resolveInterruption(4).
+        // A null field becomes "", as in resolveInterruption(4).
         val gigyaParams = mapOf(
-            "firstName" to params.firstname?.value.toString(),
-            "lastName" to params.lastname?.value.toString(),
-            "gender" to params.gender?.value.toString(),
-            "locale" to params.language?.value.toString(),
-            "country" to params.country?.value.toString()
+            "firstName" to (params.firstname?.value?.toString() ?: ""),
+            "lastName" to (params.lastname?.value?.toString() ?: ""),
+            "gender" to (params.gender?.value?.toString() ?: ""),
+            "locale" to (params.language?.value?.toString() ?: ""),
+            "country" to (params.country?.value?.toString() ?: "")
         )
         // values must be non-null and hold a HashMap under "consent", otherwise the cast throws.
         val consent = values?.get("consent") as HashMap<String, Boolean>
@@ -678,8 +677,9 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
 
     internal fun handleSchemaValidationFailed(errorObj: JSONObject) {
         // Only a "Schema validation failed" payload strips ids. Each validation error's fieldName
-        // is reduced to a consent id and removed from currConsent. The remainder is resent even if
-        // nothing was removed, and currConsent must already be set.
+        // is reduced to a consent id and removed from currConsent. The remainder is resent only if
+        // ids were removed, and currConsent must already be set.
+        val sizeBefore = currConsent?.size
         if (errorObj.get("errorDetails") == "Schema validation failed") {
             val validationErrors = errorObj.get("validationErrors") as JSONArray?
             validationErrors?.also {
@@ -696,7 +696,7 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
             }
         }
 
-        myResolver?.setAccount(consentForSocialLogin(currConsent!!))
+        if (currConsent?.size != sizeBefore) myResolver?.setAccount(consentForSocialLogin(currConsent!!))
     }
 
     private fun setAccount(
@@ -936,9 +936,10 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
 
             override fun onError(gigyaError: GigyaError?) {
                 gigyaError?.apply {
-                    // Each 400006 response removes the rejected ids and retries recursively. Any
-                    // other error is ignored.
+                    // Each 400006 response removes the rejected ids and retries recursively while
+                    // ids were removed. Any other error is ignored.
                     if (this.errorCode == 400006) {
+                        val sizeBefore = consent.size
                         val errorObj = JSONObject(this.data)
                         if (errorObj.get("errorDetails") == "Schema validation failed") {
                             val validationErrors = errorObj.get("validationErrors") as JSONArray?
@@ -955,7 +956,9 @@ class CiamAuthenticationWrapper : AuthenticationWrapper {
                                 }
                             }
                         }
-                        updateConsent(consent)
+                        if (consent.size < sizeBefore) {
+                            updateConsent(consent)
+                        }
                     }
                 }
             }
