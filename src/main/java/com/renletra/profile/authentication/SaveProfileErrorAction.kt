@@ -9,6 +9,6 @@ import com.renletra.profile.models.AuthenticationError
 internal class SaveProfileErrorAction(private val onError: (AuthenticationError) -> Unit) :
     (AuthenticationError) -> Unit {
     override fun invoke(it: AuthenticationError) {
-        onError(AuthenticationError())
+        onError(it)
     }
 }
