@@ -32,7 +32,7 @@ class ConsentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AuthenticationManager.getAppRelatedConsent({
-            if (isAdded) {
+            if (isAdded && _binding != null) {
                 consentGroup = ConsentGroupViewHolder(
                     layoutInflater, binding.llConsentPlaceholder, it, getString(R.string.profile_consent_required)
                 )
