@@ -52,7 +52,7 @@ class ForgotPasswordFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         model.onError = { error ->
-            with(binding) {
+            _binding?.run {
                 tvForgotPwdError.text = error.getErrorMessage(requireContext())
                 pbForgotPwd.visibility = View.GONE
             }

@@ -55,7 +55,7 @@ class LoginFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         model.onError = { error ->
-            with(binding) {
+            _binding?.run {
                 loginError.text = error.getErrorMessage(requireContext())
                 loginActivityIndicator.visibility = View.GONE
             }

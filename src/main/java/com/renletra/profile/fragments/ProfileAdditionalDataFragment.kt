@@ -126,7 +126,7 @@ class ProfileAdditionalDataFragment : Fragment() {
         // The toast uses the application context, so it can still be shown after this fragment's
         // view has been torn down.
         model.onError = {
-            binding?.let { setLoadingState(false) }
+            _binding?.let { setLoadingState(false) }
             Toast.makeText(
                             requireContext().applicationContext,
                             R.string.profile_full_profile_update_error,

@@ -48,7 +48,7 @@ class ProfileLinkAccountFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         model.onError = { error ->
-            with(binding) {
+            _binding?.run {
                 tvLinkAccountError.text = error.getErrorMessage(requireContext())
                 linkAccountActivityIndicator.visibility = View.GONE
             }

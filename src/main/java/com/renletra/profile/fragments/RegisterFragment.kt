@@ -195,10 +195,10 @@ class RegisterFragment : Fragment() {
     override fun onStart() {
         super.onStart()
 
-        // Reassigned on every start, replacing any earlier handler. It writes to binding, so it
-        // must only run while the view exists.
+        // Reassigned on every start, replacing any earlier handler. It writes to the binding only
+        // while the view exists.
         model.onError = { error ->
-            with(binding) {
+            _binding?.run {
                 tvRegisterError.text = error?.getErrorMessage(requireContext())
                 registerActivityIndicator.visibility = View.GONE
             }

@@ -110,7 +110,8 @@ class ResetPasswordFragment : Fragment() {
 
         // Registered in onStart and it touches the binding. It reveals the server message and
         // hides the progress bar that the submit shows.
-        model.onError = {
+        model.onError = onError@{
+            if (_binding == null) return@onError
             binding.tvResetErrorResponse.visibility = View.VISIBLE
             binding.tvResetErrorResponse.text = it?.getErrorMessage(this.requireContext())
             binding.pbResetPassword.visibility = View.GONE
