@@ -92,15 +92,17 @@ class RegisterFragment : Fragment() {
                     // Failure path: the consent list comes from getConsent instead. Observing with
                     // viewLifecycleOwner stops updates once the view is destroyed. A new holder
                     // replaces consentGroup on each emission.
-                    AuthenticationManager.consent
-                        .observe(viewLifecycleOwner) { consentList ->
-                            consentGroup = ConsentGroupViewHolder(
-                                this@RegisterFragment.layoutInflater,
-                                llRegisterConsent,
-                                consentList,
-                                getString(R.string.profile_consent_required)
-                            )
-                        }
+                    if (this@RegisterFragment.view != null) {
+                        AuthenticationManager.consent
+                            .observe(viewLifecycleOwner) { consentList ->
+                                consentGroup = ConsentGroupViewHolder(
+                                    this@RegisterFragment.layoutInflater,
+                                    llRegisterConsent,
+                                    consentList,
+                                    getString(R.string.profile_consent_required)
+                                )
+                            }
+                    }
 
                     model.onError?.invoke(
                         AuthenticationError(
@@ -170,10 +172,10 @@ class RegisterFragment : Fragment() {
                 if ((consentGroup == null || consentGroup?.isValid() == true) && isValid) {
                     // The indicator is shown before register; the onError handler set in onStart
                     // hides it again.
-                    registerActivityIndicator.visibility = View.VISIBLE
                     val consent = consentGroup?.getConsent(true)
 
                     consent?.let { consentMap ->
+                        registerActivityIndicator.visibility = View.VISIBLE
                         val mail = registerMail.text.toString()
                         val pwd = registerPwd.text.toString()
                         val first = registerName.text.toString()
