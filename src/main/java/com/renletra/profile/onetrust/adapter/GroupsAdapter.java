@@ -139,11 +139,14 @@ public class GroupsAdapter extends BaseExpandableListAdapter {
         groupDesc.setText(groupDescription);
 
 
+        groupSwitch.setOnCheckedChangeListener(null);
         // A status containing "always" replaces the toggle with a fixed label.
         if (parentStatus.contains("always")) {
             groupSwitch.setVisibility(View.GONE);
             alwaysActiveGroupTxt.setVisibility(View.VISIBLE);
         } else {
+            groupSwitch.setVisibility(View.VISIBLE);
+            alwaysActiveGroupTxt.setVisibility(View.GONE);
             // Before any change the SDK is the source, and 1 means consent given. The result is
             // cached in "Status" for later renders.
             if (!isDataChanged) {
@@ -269,6 +272,8 @@ public class GroupsAdapter extends BaseExpandableListAdapter {
             childSwitch.setVisibility(View.GONE);
             alwaysActiveGroupTxt.setVisibility(View.VISIBLE);
         } else if (finalShowSubGroup) {
+            childSwitch.setVisibility(View.VISIBLE);
+            alwaysActiveGroupTxt.setVisibility(View.GONE);
             if (!isDataChanged) {
                 // Same source rule as groups: SDK until the first change, then the cached model
                 // status.
