@@ -30,7 +30,7 @@ class ConsentGroupViewHolder (
             }
 
             myConsent?.let { mcl ->
-                val myCons = mcl.first { mc -> mc.id == it.id}
+                val myCons = mcl.firstOrNull { mc -> mc.id == it.id} ?: return@let
                 consentView.cbConsent.isChecked = myCons.isGranted
 
                 // Locks a required consent that is already granted, so the user cannot withdraw it
@@ -68,8 +68,8 @@ class ConsentGroupViewHolder (
         val choices = HashMap<String, Boolean>()
 
         views.forEach {
-            // This lookup throws if myConsent lacks an entry for this id.
-            val myCons = myConsent?.let { mcl -> mcl.first { mc -> mc.id == it.consent.id} }
+            // A consent missing from myConsent is sent like a new one.
+            val myCons = myConsent?.let { mcl -> mcl.firstOrNull { mc -> mc.id == it.consent.id} }
 
             // Required choides should only be sent if they are null
             // or consent is required and I didn't mark it yet
