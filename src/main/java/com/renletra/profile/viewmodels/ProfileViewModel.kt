@@ -24,6 +24,7 @@ internal class ProfileViewModel : ViewModel() {
      * If this is null, authentication failures are dropped silently.
      */
     var onError: ((AuthenticationError) -> Unit)? = null
+    private var interruptionListener: ((interruptionType: Int) -> Unit)? = null
 
     init {
         // Interruption codes go into the same state LiveData as the constants above, so observers
@@ -31,6 +32,17 @@ internal class ProfileViewModel : ViewModel() {
         AuthenticationManager.onInterruptionOccurred = {
             state.postValue(it)
         }
+        interruptionListener = AuthenticationManager.onInterruptionOccurred
+    }
+
+    override fun onCleared() {
+        if (AuthenticationManager.onInterruptionOccurred === interruptionListener) {
+            AuthenticationManager.onInterruptionOccurred = null
+        }
+        if (AuthenticationManager.viewModel === this) {
+            AuthenticationManager.viewModel = null
+        }
+        super.onCleared()
     }
 
     fun login(mail: String, password: String) {
