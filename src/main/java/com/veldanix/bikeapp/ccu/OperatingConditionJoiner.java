@@ -36,9 +36,16 @@ public class OperatingConditionJoiner implements OperatingCondition.Listener {
             pendingRequest = true;
             listeners.add(listener);
             saverListener = listener;
-            OperatingCondition vsp = CcuServicesAndroid.getOperatingCondition(transportProtocol);
-            vsp.addListener(this);
-            vsp.get(userId, password, networkAddress);
+            try {
+                OperatingCondition vsp = CcuServicesAndroid.getOperatingCondition(transportProtocol);
+                vsp.addListener(this);
+                vsp.get(userId, password, networkAddress);
+            } catch (RrInternallException e) {
+                pendingRequest = false;
+                listeners.remove(listener);
+                saverListener = null;
+                throw e;
+            }
         } else {
             // A late joiner first gets every event seen so far, so it sees the same sequence as
             // the earlier listeners.
