@@ -79,13 +79,14 @@ class VirtualCcuController(filesDir : File) : KLogger {
         requiredCcus.forEach {
             val ccuId = CcuIdentifier(it.key)
             if (ccuId !in existingCcus) {
-                // An IOException skips this CCU silently, and the remaining required CCUs are
+                // An IOException is logged and skips this CCU, and the remaining required CCUs are
                 // still added.
                 try {
 					val vCcu = manager.add(ccuId)
 					// The vin mode is applied only when add returns a CCU.
 					vCcu?.vinMode = it.value
                 } catch (e: IOException) {
+                    Log.e(javaClass.simpleName, "Failed to add virtual CCU ${it.key}", e)
                 }
             }
         }
@@ -97,6 +98,7 @@ class VirtualCcuController(filesDir : File) : KLogger {
                 // skips that CCU and the rest still start.
                 it.start()
             } catch (e: IOException) {
+                Log.e(javaClass.simpleName, "Failed to start virtual CCU", e)
             }
         }
     }
