@@ -27,6 +27,8 @@ object ConsentOnetrustHandler {
 
     private var bannerFragment: BottomSheetDialogFragment? = null
 
+    private var bannerOnDismiss: () -> Boolean = { false }
+
     /**
      * The result arrives later through the OneTrust callback: true on success, false on failure.
      */
@@ -102,11 +104,12 @@ object ConsentOnetrustHandler {
             if (shouldShowBanner) {
                 // An existing fragment is reused, and the isAdded check stops a second show while
                 // it is on screen.
+                bannerOnDismiss = onDismiss
                 if (bannerFragment == null) {
                     bannerFragment = BannerFragment.newInstance("Banner Fragment", BooleanSupplier {
                         // onBannerDismiss returns onDismiss, so the trailing () calls it and its
                         // Boolean becomes the supplier's result.
-                        onBannerDismiss(onDismiss)()
+                        onBannerDismiss(bannerOnDismiss)()
                     })
                 }
                 bannerFragment?.let {
