@@ -74,6 +74,9 @@ public class PreferenceCenterFragment extends BottomSheetDialogFragment implemen
     public static PreferenceCenterFragment newInstance(Boolean fromSettings, Supplier onDismissAction) {
         PreferenceCenterFragment.fromSettings = fromSettings;
         PreferenceCenterFragment fragment = new PreferenceCenterFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("fromSettings", Boolean.TRUE.equals(fromSettings));
+        fragment.setArguments(args);
         PreferenceCenterFragment.onDismissAction = onDismissAction;
         return fragment;
     }
@@ -143,6 +146,7 @@ public class PreferenceCenterFragment extends BottomSheetDialogFragment implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
+        fromSettings = getArguments() != null && getArguments().getBoolean("fromSettings");
 
         // The SDK instance is created with the context captured above. The same context is later
         // used for the display height in the show listener.
@@ -349,9 +353,11 @@ public class PreferenceCenterFragment extends BottomSheetDialogFragment implemen
 
         expandableListView.setOnGroupExpandListener(groupPosition -> {
             ViewGroup.LayoutParams params = expandableListView.getLayoutParams();
-            params.height = expandableListView
-                    .getChildAt(2)
-                    .getMeasuredHeight() * 10;
+            View child = expandableListView.getChildAt(2);
+            if (child != null) {
+                params.height = child.getMeasuredHeight() * 10;
+                expandableListView.setLayoutParams(params);
+            }
         });
 
         expandableListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
