@@ -39,7 +39,7 @@ class RealmDb {
      */
     fun getRealm(): Realm{
         Log.d(TAG, "Step : xx with getRealm()")
-        if (realm != null) return realm!!
+        realm?.let { return it }
         return runBlocking {
             getRealmSuspending()
         }
@@ -51,7 +51,8 @@ class RealmDb {
         Log.d(TAG, "Step : xx with getRealmSuspending() waiting for 12")
         // Waits for the end of the phase read here, which happens when initializeRealm calls
         // arrive().
-        realmPhaser.awaitAdvance(realmPhaser.phase)
+        val phase = realmPhaser.phase
+        if (realm == null) realmPhaser.awaitAdvance(phase)
         Log.d(TAG, "Step : 13 - done")
         realm!!
     }
@@ -159,6 +160,7 @@ class RealmDb {
     fun closeRealm() {
         realm?.removeAllChangeListeners()
         realm?.close()
+        realm = null
         trackLogConfiguration = null
         isInitialized = false
     }
