@@ -50,6 +50,10 @@ public abstract class RealmObject implements RealmModel {
         }
     }
 
+    public final <E extends RealmModel> void removeChangeListener(RealmChangeListener<E> listener) {
+        listeners().removeIf(l -> (Object) l.listener == listener);
+    }
+
     public final void removeAllChangeListeners() {
         listeners().clear();
         if (store != null) {

@@ -24,12 +24,19 @@ class UserInfoRepositoryImpl(
     private val mutableUserProfilePicture = MutableLiveData<Bitmap?>()
     override val userProfilePicture: LiveData<Bitmap?> = mutableUserProfilePicture
     var user = userProfileRepository.getUserProfile()
+    private val userChangeListener = object : RealmChangeListener<UserProfile> {
+        override fun onChange(updatedUser: UserProfile) {
+            setTitle(updatedUser)
+            setPicture(updatedUser)
+        }
+    }
 
     init {
         // On each login notification the profile is read again from the repository, so title and
         // picture follow the current user.
         loginEventNotifier.loginNotificationLive.observeForever(object : Observer<String> {
             override fun onChanged(s: String?) {
+                user.removeChangeListener(userChangeListener)
                 user = userProfileRepository.getUserProfile()
                 observeUser()
             }
@@ -44,7 +51,7 @@ class UserInfoRepositoryImpl(
                     context.contentResolver.openInputStream(ProfileImageHelper.getUriToSaveCroppedImage())
                 // A null stream from openInputStream throws here, so the cropped image must exist
                 // before the broadcast.
-                val imageData = imageInputStream!!.readBytes()
+                val imageData = imageInputStream!!.use { it.readBytes() }
                 userProfileRepository.executeTransaction {
                     user.profileImage = imageData
                 }
@@ -61,12 +68,7 @@ class UserInfoRepositoryImpl(
     private fun observeUser() {
         setTitle(user)
         setPicture(user)
-        user.addChangeListener(object : RealmChangeListener<UserProfile> {
-            override fun onChange(updatedUser: UserProfile) {
-                setTitle(updatedUser)
-                setPicture(updatedUser)
-            }
-        })
+        user.addChangeListener(userChangeListener)
     }
 
     private fun setTitle(updatedUser: UserProfile) {
