@@ -55,6 +55,7 @@ class TrackBucketRepository(
             trackLogBuckets.forEach { trackLogBucket ->
                 buckets.add(BucketTypeConverter.getKMRCBucketFromTrackLogBucket(trackLogBucket))
             }
+            realm.close()
         }
 
         return buckets
@@ -78,7 +79,9 @@ class TrackBucketRepository(
      */
     fun executeTransaction(function: () -> Unit) {
         realmDb.trackLogConfiguration?.let { configuration ->
-            Realm.getInstance(configuration).executeTransaction { function() }
+            val realm = Realm.getInstance(configuration)
+            realm.executeTransaction { function() }
+            realm.close()
         }
     }
 
