@@ -55,6 +55,10 @@ public class ClaimingListenerImpl implements Claiming.Listener {
         // success_dialog.
         activity.runOnUiThread(() -> {
 
+            if (!fragment.isAdded() || fragment.isStateSaved()) {
+                return;
+            }
+
             MotorbikeClaimingSuccessDialog dialog = new MotorbikeClaimingSuccessDialog();
 
             FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
