@@ -6,12 +6,15 @@ import androidx.appcompat.app.AppCompatActivity
 import com.veldanix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Just a simple activity for (optionally) adding some delay and then starting the [MainActivity]. */
 class SplashScreenActivity : AppCompatActivity() {
+
+    private var splashJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +28,7 @@ class SplashScreenActivity : AppCompatActivity() {
         val millisecondsDelay = resources.getInteger(R.integer.splashScreenMillisecondsDelay).toLong()
 
         // set the delay, view the splash screen, then go on to the app
-        GlobalScope.launch {
+        splashJob = GlobalScope.launch {
             delay(millisecondsDelay)
             // The delay runs off the main thread; starting the activity and the transition must
             // happen back on Main.
@@ -33,6 +36,13 @@ class SplashScreenActivity : AppCompatActivity() {
                 navigateToMainActivityAndFinish()
             }
         }
+    }
+
+
+    override fun onDestroy() {
+        splashJob?.cancel()
+        splashJob = null
+        super.onDestroy()
     }
 
 
