@@ -291,7 +291,7 @@ class TrackLogDiagramActivity : AppCompatActivity() {
 	private fun updateLine(enabled: Boolean, line: LineDataSet?) {
 		if (enabled)
 			// A re-enabled line is appended at the end, so it is now drawn above the others.
-			lineData.addDataSet(line)
+			lineData.addDataSet(line?.takeIf { !lineData.dataSets.contains(it) })
 		else {
 			// Highlights refer to data sets by index, so they are cleared before a set is removed.
 			lineChart.highlightValues(null)
