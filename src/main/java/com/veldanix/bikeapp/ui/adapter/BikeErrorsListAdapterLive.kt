@@ -45,9 +45,9 @@ class BikeErrorsListAdapterLive : RecyclerView.Adapter<BikeErrorsListAdapterLive
             // AppBikeError.description is the name of the string resource holding the explanation
             val resourceId: Int =
                 context.resources.getIdentifier(item.description, "string", context.packageName)
-            // getIdentifier returns 0 when no string resource has that name, and getString(0) then
-            // throws.
-            val explanationString = context.getString(resourceId)
+            // getIdentifier returns 0 when no string resource has that name, and getString(0) would
+            // throw, so the explanation is left empty then.
+            val explanationString = if (resourceId != 0) context.getString(resourceId) else ""
             // set description and explanation with spannable / spanned string
             val spannable = SpannableStringBuilder()
             // first() throws if the brand list is empty; only the first brand decides the layout.
