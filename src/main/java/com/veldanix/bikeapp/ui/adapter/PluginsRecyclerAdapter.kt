@@ -37,6 +37,7 @@ class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.
     var foregroundElementPosition = 0
     var foregroundElementShadow: ImageView? = null
     var callNotifyOnlyOnceFlag = true
+    private var notifyPending = false
 
     fun setBikeData(bikeData: BikeData?) {
         list = ArrayList()
@@ -69,13 +70,21 @@ class PluginsRecyclerAdapter(private val logger: Logger? = null) : RecyclerView.
             if (callNotifyOnlyOnceFlag) {
                 val h = Handler()
                 h.post { notifyDataSetChanged() }
+            } else {
+                notifyPending = true
             }
 
             callNotifyOnlyOnceFlag = false
 
             // Throttle notifyDataSetChanged to at most one call per 67 ms
             val h = Handler()
-            h.postDelayed({ callNotifyOnlyOnceFlag = true }, 67L)
+            h.postDelayed({
+                callNotifyOnlyOnceFlag = true
+                if (notifyPending) {
+                    notifyPending = false
+                    notifyDataSetChanged()
+                }
+            }, 67L)
         }
     }
 
