@@ -128,12 +128,18 @@ class AppEditTextLayout : FrameLayout, View.OnKeyListener {
                 updateMode(getInternalMode(mode))
             })
 
-            // Only a false value acts here, by forcing DISABLED; a true value changes nothing by
-            // itself.
+            // A false value forces DISABLED; a true value leaves DISABLED for the current layout
+            // mode.
             editTextState.enabled.observe(lifecycleOwner, Observer { enabled ->
-                if(!enabled) updateMode(InternalMode.DISABLED)
+                applyEnabled(enabled, editTextState)
             })
         }
+    }
+
+    private fun applyEnabled(enabled: Boolean, editTextState: AppEditTextState){
+        if(!enabled) updateMode(InternalMode.DISABLED)
+        else if(currentMode == InternalMode.DISABLED)
+            updateMode(getInternalMode(editTextState.editTextLayoutMode.value ?: EditTextLayoutMode.NORMAL))
     }
 
     fun setOnEditConfirmedListener(listener: OnEditConfirmedListener){
@@ -141,13 +147,15 @@ class AppEditTextLayout : FrameLayout, View.OnKeyListener {
     }
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner){
         binding?.lifecycleOwner = lifecycleOwner
-        // Only the mode LiveData is re-observed for the new owner; the enabled observer is not
-        // registered here.
+        // The mode and enabled LiveData are observed for the new owner.
         val editTextLayoutMode = binding?.viewState?.editTextLayoutMode
         editTextLayoutMode?.removeObservers(lifecycleOwner)
         editTextLayoutMode?.observe(lifecycleOwner, Observer { mode ->
             updateMode(getInternalMode(mode))
         })
+        binding?.viewState?.let { state ->
+            state.enabled.observe(lifecycleOwner, Observer { enabled -> applyEnabled(enabled, state) })
+        }
     }
 
     fun setMaxLength(maxLength: Int){
@@ -276,9 +284,10 @@ class AppEditTextLayout : FrameLayout, View.OnKeyListener {
     private fun setLengthFilter(){
         // -1 means no limit and adds no filter.
         if(maxLength != -1){
-            // Appends to the existing filters, so each call adds one more LengthFilter and the
-            // smallest limit in the array applies.
-            val updatedFilters = findViewById<EditText>(R.id.editTextEditable).filters.plus(InputFilter.LengthFilter(maxLength))
+            // Replaces any existing LengthFilter, so the latest limit is the one that applies.
+            val updatedFilters = findViewById<EditText>(R.id.editTextEditable).filters
+                .filterNot { it is InputFilter.LengthFilter }.toTypedArray()
+                .plus(InputFilter.LengthFilter(maxLength))
             findViewById<EditText>(R.id.editTextEditable).filters = updatedFilters
         }
     }
@@ -447,10 +456,9 @@ class AppEditTextLayout : FrameLayout, View.OnKeyListener {
             InternalMode.ACTIVE -> {
                 true
             }
-            // In ERROR, the label shows only when the field has text, because the hint is hidden
-            // in this mode as well.
+            // In ERROR, the label always shows, because the hint is hidden in this mode as well.
             InternalMode.ERROR -> {
-                (findViewById<EditText>(R.id.editTextEditable).text.isNotEmpty())
+                true
             }
         }
         // INVISIBLE keeps the label's space reserved even while it is hidden.
