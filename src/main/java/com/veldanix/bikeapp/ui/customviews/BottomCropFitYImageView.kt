@@ -32,7 +32,7 @@ class BottomCropFitYImageView : AppCompatImageView {
 	 * already taller than the view. The image is anchored at the top left.
 	 */
 	private fun setProperScale() {
-		val drawable = drawable
+		val drawable = drawable ?: return
 		val intrinsicWidth = drawable.intrinsicWidth
 		val intrinsicHeight = drawable.intrinsicHeight
 		val measuredWidth = measuredWidth - paddingStart - paddingEnd
