@@ -89,7 +89,7 @@ class ItemSpinnerLayout : FrameLayout {
             // The published value is an index into listItems, not the displayed text.
             binding?.viewState?.chosenItem?.value = currentSelection
             findViewById<TextView>(R.id.itemSpinnerChosenItem).text =
-                findViewById<NumberPicker>(R.id.itemSpinnerList).displayedValues.get(currentSelection).toString()
+                findViewById<NumberPicker>(R.id.itemSpinnerList).displayedValues?.getOrNull(currentSelection)?.toString()
         }
     }
 
@@ -98,7 +98,7 @@ class ItemSpinnerLayout : FrameLayout {
         // A null list is treated as empty.
         val list = itemSpinnerState.listItems.value?.toTypedArray() ?: arrayOf()
         findViewById<NumberPicker>(R.id.itemSpinnerList).apply {
-            this.displayedValues = list
+            this.displayedValues = null
             // lastIndex is -1 for an empty list, so 0 is used instead; three items give maxValue
             // 2.
             this.maxValue = if (list.isEmpty()) {
@@ -106,6 +106,7 @@ class ItemSpinnerLayout : FrameLayout {
             } else {
                 list.lastIndex
             }
+            this.displayedValues = if (list.isEmpty()) null else list
         }
 
         // Observing is skipped when the context was not a LifecycleOwner.

@@ -120,12 +120,13 @@ class SagSpinnerLayout : FrameLayout {
         sagSpinnerState.listItems.observeForever {
             findViewById<NumberPicker>(R.id.sagSpinnerList).apply {
                 val list = it.toTypedArray()
-                this.displayedValues = list
+                this.displayedValues = null
                 this.maxValue = if (list.isEmpty()) {
                     0
                 } else {
                     list.lastIndex
                 }
+                this.displayedValues = if (list.isEmpty()) null else list
             }
         }
         // The label shows the string at once; the picker is only positioned if a list has already
