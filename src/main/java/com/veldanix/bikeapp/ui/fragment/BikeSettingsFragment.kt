@@ -81,7 +81,10 @@ class BikeSettingsFragment : Fragment() {
                 // next return to this fragment.
                 naviQueue.peekAction()?.let { action ->
                     naviQueue.dequeAction()
-                    findNavController().safeNavigate(action)
+                    if (viewModel.progressIndicatorVisibility.value == true) {
+                        circularIndeterminateProgressDialogStateViewModel.mutableIsVisible.value = true
+                        findNavController().safeNavigate(action)
+                    }
                 }
             }
         }
@@ -152,7 +155,7 @@ class BikeSettingsFragment : Fragment() {
 
         // Clears the nickname field's focus shortly after resume instead of immediately.
         Handler().postDelayed({
-            requireView().findViewById<AppEditTextLayout>(R.id.nicknameEditText)?.clearFocus()
+            view?.findViewById<AppEditTextLayout>(R.id.nicknameEditText)?.clearFocus()
         }, 67)
     }
 
@@ -264,7 +267,7 @@ class BikeSettingsFragment : Fragment() {
 
 
             } else {
-                circularIndeterminateProgressDialogStateViewModel.mutableIsVisible.postValue(false)
+                circularIndeterminateProgressDialogStateViewModel.mutableIsVisible.value = false
             }
 
         })

@@ -87,7 +87,12 @@ class EngineMapFragment : Fragment() {
                 // then.
                 naviQueue.peekAction()?.let {
                     naviQueue.dequeAction()
-                    findNavController().safeNavigate(it)
+                    if (it.actionId != R.id.action_global_indeterminateProgressDialog) {
+                        findNavController().safeNavigate(it)
+                    } else if (viewModel.syncInProgress.value == true) {
+                        circularIndeterminateProgressDialogStateViewModel.mutableIsVisible.postValue(true)
+                        findNavController().safeNavigate(it)
+                    }
                 }
                 // back presses are routed to the view model while this fragment is shown
                 val onBackPressedCallback = object : OnBackPressedCallback(true) {

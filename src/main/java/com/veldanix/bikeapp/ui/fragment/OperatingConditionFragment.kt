@@ -63,7 +63,10 @@ class OperatingConditionFragment : Fragment() {
             val directions = naviQueue.peekAction()
             if (directions != null) {
                 naviQueue.dequeAction()
-                findNavController().safeNavigate(directions)
+                if (viewModel.vehicleStatusSyncInProgress.value == true) {
+                    circularIndeterminateProgressDialogStateViewModel.mutableIsVisible.postValue(true)
+                    findNavController().safeNavigate(directions)
+                }
             }
         }
 
