@@ -78,6 +78,8 @@ class EngineMapFragment : Fragment() {
         return binding.root
     }
 
+    private var registeredBackPressedCallback: OnBackPressedCallback? = null
+
     // runs queued navigation once this fragment is the current destination again
     private val onDestinationChangedNaviQueueListener =
         NavController.OnDestinationChangedListener { _, destination: NavDestination, _ ->
@@ -103,6 +105,8 @@ class EngineMapFragment : Fragment() {
                 }
                 // The callback is bound to the fragment's lifecycle, so it is removed with the
                 // fragment rather than with the view.
+                registeredBackPressedCallback?.remove()
+                registeredBackPressedCallback = onBackPressedCallback
                 requireActivity().onBackPressedDispatcher.addCallback(this@EngineMapFragment, onBackPressedCallback)
             } else {
                 // Another destination, such as a dialog, is on top, so the keyboard is closed and
@@ -251,7 +255,7 @@ class EngineMapFragment : Fragment() {
                 // The scroll to the bottom runs 800 ms after the upload button becomes GONE. The
                 // view is looked up again when the delay fires.
                 requireView().findViewById<ScrollView>(R.id.scrollView).postDelayed({
-                    requireView().findViewById<ScrollView>(R.id.scrollView).fullScroll(ScrollView.FOCUS_DOWN)
+                    view?.findViewById<ScrollView>(R.id.scrollView)?.fullScroll(ScrollView.FOCUS_DOWN)
                 }, 800)
             }
         }
