@@ -110,7 +110,7 @@ class GarageFragment : Fragment() {
         val handler = Handler()
         // The delay lets the views be laid out before both indicators are compared on screen.
         handler.postDelayed({
-            alignPageIndicator()
+            view?.let { alignPageIndicator() }
         }, 67)
     }
 
@@ -164,7 +164,7 @@ class GarageFragment : Fragment() {
                 // is measured first.
                 val handler = Handler()
                 handler.postDelayed({
-                    alignPageIndicator()
+                    view?.let { alignPageIndicator() }
                 }, 67)
             }
         }
@@ -174,16 +174,19 @@ class GarageFragment : Fragment() {
         GaragePluginActions.apply {
             pluginEngineSettingsSelected.observe(viewLifecycleOwner, Observer<Void?> {
                 // garageEntryWithTitle is lateinit. A plugin selection that arrives before any
-                // entry has been delivered throws.
+                // entry has been delivered is ignored.
+                if (!::garageEntryWithTitle.isInitialized) return@Observer
                 findNavController().safeNavigate(GarageFragmentDirections.actionGarageFragmentToEngineSettingsListFragment(currentBikeId, garageEntryWithTitle.title))
             })
             pluginSuspensionSelected.observe(viewLifecycleOwner, Observer<Void?> {
+                if (!::garageEntryWithTitle.isInitialized) return@Observer
                 findNavController().safeNavigate(GarageFragmentDirections.actionGarageFragmentToSuspensionSettingsListFragment(currentBikeId, garageEntryWithTitle.title))
             })
             pluginLoggingSelected.observe(viewLifecycleOwner, Observer<Void?> {
                 // Track logs need a connected bike. Otherwise the shared not-connected event opens
                 // the information dialog.
                 if (viewModel.isBikeConnected(currentBikeId)) {
+                    if (!::garageEntryWithTitle.isInitialized) return@Observer
                     findNavController().safeNavigate(GarageFragmentDirections.actionGarageFragmentToTrackLogsListFragment(currentBikeId, garageEntryWithTitle.title))
                 } else {
                     sharedViewModel.bikeNotConnected.call()
@@ -227,7 +230,7 @@ class GarageFragment : Fragment() {
         requireView().findViewById<ScrollView>(R.id.outerScroll)?.fullScroll(ScrollView.FOCUS_UP)
 
         Handler().postDelayed({
-            requireView().findViewById<ScrollView>(R.id.outerScroll)?.fullScroll(ScrollView.FOCUS_UP)
+            view?.findViewById<ScrollView>(R.id.outerScroll)?.fullScroll(ScrollView.FOCUS_UP)
         }, 67)
     }
 
