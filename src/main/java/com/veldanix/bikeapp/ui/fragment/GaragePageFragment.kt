@@ -144,6 +144,6 @@ class GaragePageFragment: Fragment() {
         if (arguments == null){
                 arguments = Bundle()
         }
-        arguments?.putLong(garageEntryIdKey, articleDataId)
+        arguments?.putString(garageEntryIdKey, articleDataId.toString())
     }
 }
