@@ -94,6 +94,10 @@ public class CropImageView extends FrameLayout {
 
         public Bitmap getBitmap() { return bitmap; }
 
+        public Exception getError() { return error; }
+
+        public boolean isSuccessful() { return error == null; }
+
         @Override
         public String toString() {
             return "CropResult{" + uri + (error == null ? "" : ", " + error) + "}";

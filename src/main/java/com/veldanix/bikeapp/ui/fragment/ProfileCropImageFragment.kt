@@ -113,6 +113,10 @@ class ProfileCropImageFragment : Fragment() {
         // previous listener.
         cropImageView.setOnCropImageCompleteListener { view, cropResult ->
             logger.debug("OnCropImageCompleteListener done : $view $cropResult")
+            if (!cropResult.isSuccessful) {
+                logger.debug("saving cropped image failed : ${cropResult.error}")
+                return@setOnCropImageCompleteListener
+            }
             // The profile screen shows the cropped picture it observes on the shared view model.
             sharedViewModel.croppedBitmap.postValue(cropResult.bitmap)
 
