@@ -198,11 +198,15 @@ class ProfileFragment : Fragment() {
         // Start camera once the camera permission request was granted
         if (requestCode == CAMERA_PERMISSION_REQUEST && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startCameraAndAskForPermissionIfNeeded()
+        } else if (requestCode == CAMERA_PERMISSION_REQUEST && grantResults.isNotEmpty() && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToPermissionDeniedInfoDialogFragment(isStorage = false))
         }
 
         // Start gallery picker once the storage permission request was granted
         if (requestCode == STORAGE_PERMISSION_REQUEST && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startGalleryPickerAndAskForPermissionIfNeeded()
+        } else if (requestCode == STORAGE_PERMISSION_REQUEST && grantResults.isNotEmpty() && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToPermissionDeniedInfoDialogFragment(isStorage = true))
         }
     }
 
