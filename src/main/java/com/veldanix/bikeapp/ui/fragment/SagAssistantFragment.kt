@@ -43,6 +43,8 @@ class SagAssistantFragment : Fragment() {
      */
     private val viewModel by viewModel<SagAssistantViewModel> { parametersOf(selectedGarageEntryId) }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     /*
       Registers a back-pressed callback whenever the SagAssistantFragment becomes the current destination.
       The listener itself is removed again in onDestroyView.
@@ -72,6 +74,8 @@ class SagAssistantFragment : Fragment() {
             }
             // The callback is bound to the fragment's lifecycle, not the view's. The dispatcher
             // drops it when the fragment is destroyed.
+            backCallback?.remove()
+            backCallback = onBackPressedCallback
             requireActivity().onBackPressedDispatcher.addCallback(
                 this@SagAssistantFragment,
                 onBackPressedCallback
