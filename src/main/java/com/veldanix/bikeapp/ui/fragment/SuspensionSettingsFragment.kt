@@ -54,6 +54,8 @@ class SuspensionSettingsFragment : Fragment() {
     private val naviQueue: NavigationActionQueue =
         NavigationActionQueueImpl()
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -245,6 +247,8 @@ class SuspensionSettingsFragment : Fragment() {
                         } // Invoke method in Fragment
                     }
                 }
+                backPressedCallback?.remove()
+                backPressedCallback = callback
                 requireActivity().onBackPressedDispatcher.addCallback(
                     this@SuspensionSettingsFragment,
                     callback
