@@ -35,6 +35,7 @@ class UnitSystemResolverImpl(
      * not from this field.
      */
     private var currentSystem: UnitSystem = UnitSystem.METRIC
+    private var observedLogoutLive: LiveData<Void>? = null
 
     init {
         // This observer is never removed. Every login notification re-reads the profile and adds
@@ -43,9 +44,12 @@ class UnitSystemResolverImpl(
             user = userProfileRepository.getUserProfile()
             handleUserProfileChange(user)
             user.addChangeListener(RealmChangeListener<UserProfile> { handleUserProfileChange(it) })
-            // Every login also registers one more logout observer. removeAllChangeListeners clears
-            // every listener on the profile, not only this one.
-            loginEventNotifier.logoutNotificationLive.observeForever { user.removeAllChangeListeners() }
+            // Each logout replaces logoutNotificationLive, so one observer is added per instance.
+            // removeAllChangeListeners clears every listener on the profile, not only this one.
+            if (observedLogoutLive !== loginEventNotifier.logoutNotificationLive) {
+                observedLogoutLive = loginEventNotifier.logoutNotificationLive
+                loginEventNotifier.logoutNotificationLive.observeForever { user.removeAllChangeListeners() }
+            }
         }
     }
 
