@@ -69,8 +69,9 @@ class AppDiagnosticsViewModel(
     }
 
     private fun loadBikeModel(articleId: String) = viewModelScope.launch {
-        mutableBikeModel.value =
-                resolverRepository.getBikeModelByArticleId(articleId).getOrNull()?.second
+        resolverRepository.getBikeModelByArticleId(articleId).getOrNull()?.second?.let {
+            mutableBikeModel.value = it
+        }
     }
 
     private fun setupLabels(garageEntryId: String, bikeModel: BikeModel) = viewModelScope.launch {
