@@ -54,6 +54,10 @@ class BikeSettingsViewModel(
 
     private var garageEntry: GarageEntry
 
+    private val garageEntryChangeListener = RealmChangeListener<GarageEntry> { garageEntry ->
+        updateAfterGarageEntry(garageEntry)
+    }
+
     private val mutableBikeModel: MutableLiveData<BikeModel>
     override val bikeModel: LiveData<BikeModel>
 
@@ -147,9 +151,7 @@ class BikeSettingsViewModel(
 
         // This reruns on every change to the entry. Once removeBike deletes the entry it becomes
         // invalid, and updateAfterGarageEntry returns early.
-        garageEntry.addChangeListener(RealmChangeListener<GarageEntry> { garageEntry ->
-            updateAfterGarageEntry(garageEntry)
-        })
+        garageEntry.addChangeListener(garageEntryChangeListener)
 
         updateBikeModel(garageEntry.articleId)
 
@@ -174,7 +176,7 @@ class BikeSettingsViewModel(
             if (mutableBikeModel.value != null) {
                 loadCcuDevice()
             }
-            updateTitle(garageEntry.name, bikeModel.articleDescription)
+            updateTitle(garageEntry.name, bikeModel?.articleDescription)
         }
 
         bikeModel.observeForever(bikeModelDataObserver)
@@ -250,6 +252,7 @@ class BikeSettingsViewModel(
     override fun onCleared() {
         super.onCleared()
 
+        garageEntry.removeChangeListener(garageEntryChangeListener)
         bikeModel.removeObserver(bikeModelDataObserver)
         onRemoveBikeConfirmed.removeObserver(removeBikeConfirmedObserver)
 
