@@ -314,6 +314,7 @@ class EngineMapViewModel(
         mutableSyncInProgress.removeObserver(syncObserver)
         mutableNameText.removeObserver(nameTextObserver)
         engineMapList?.removeAllChangeListeners()
+        engineMap?.removeAllChangeListeners()
     }
 
     /**
