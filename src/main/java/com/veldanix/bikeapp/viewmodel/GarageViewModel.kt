@@ -197,6 +197,7 @@ class GarageViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        garageEntriesList?.removeAllChangeListeners()
         articleDataIds.removeObserver(articleDataIdsObserver)
         pageChangeBroadcaster.onPageSelected.removeObserver(onPageSelectedObserver)
         listUpdateBroadcaster.onInserted.removeObserver(onInsertedObserver)
