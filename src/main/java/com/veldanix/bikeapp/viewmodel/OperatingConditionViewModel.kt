@@ -93,6 +93,7 @@ class OperatingConditionViewModel(
     private val bikeModelObserver: Observer<BikeModel> = object : Observer<BikeModel> {
         override fun onChanged(bikeModel: BikeModel?) {
             garageEntry.deviceId?.let { deviceId ->
+                ccuDevice?.removeAllChangeListeners()
                 loadCcuDevice(garageEntry._id)
                 ccuDevice?.let { device ->
                     prepareOperatingConditions(ccuDevice = device, deviceId = deviceId)
@@ -152,6 +153,7 @@ class OperatingConditionViewModel(
         super.onCleared()
         mutableBikeModel.removeObserver(bikeModelObserver)
         mutableVehicleStatus.removeObserver(vehicleStatusObserver)
+        ccuDevice?.removeAllChangeListeners()
     }
 
     override fun onEvent(ccuServiceEvent: CcuServiceEvent) {
