@@ -517,7 +517,7 @@ class SagAssistantViewModel(
         return viewModelScope.launch {
             val bikeModel =
                     resolverRepository.getBikeModelByArticleId(articleId).getOrNull()?.second
-            mutableBikeModelLiveData.value = bikeModel
+            if (bikeModel != null) mutableBikeModelLiveData.value = bikeModel
         }
     }
 
