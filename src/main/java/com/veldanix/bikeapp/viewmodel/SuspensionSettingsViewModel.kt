@@ -763,13 +763,13 @@ class SuspensionSettingsViewModel(
         val currentBaseUnitGearWeight = baseUnitGearWeight
         val personalNotes = mutablePersonalNotesText.value ?: ""
 
-        // For a new setting, every call creates a fresh id, so two results of this method never
-        // share an id.
+        // For a new setting that has not been saved yet, every call creates a fresh id. Once it
+        // is saved, the stored id is reused.
         val suspensionSettingId =
-            if (suspensionSettingId == "NEW_SUSPENSION_SETTING")
+            if (currentSuspensionSettingId == "NEW_SUSPENSION_SETTING")
                 RealmConstants.getUuidWithUserId(loginManager.getLoggedInUser().customerId)
             else
-                suspensionSettingId
+                currentSuspensionSettingId
 
         return SuspensionSetting(
             suspensionSettingId,
