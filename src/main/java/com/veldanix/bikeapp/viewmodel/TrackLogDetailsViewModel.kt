@@ -50,10 +50,12 @@ class TrackLogDetailsViewModel(
     val mutablePersonalNotesText = MutableLiveData(trackLogBucket?.notes ?: "")
     val goToDiagramCalled = SingleLiveEvent<Void>()
 
-    private val date =
-        DateFormat.getDateInstance(DateFormat.MEDIUM).format(trackLogDescriptor?.trackStartTimeMs)
-    private val time =
-        DateFormat.getTimeInstance(DateFormat.SHORT).format(trackLogDescriptor?.trackStartTimeMs)
+    private val date = trackLogDescriptor?.let {
+        DateFormat.getDateInstance(DateFormat.MEDIUM).format(it.trackStartTimeMs)
+    } ?: "-"
+    private val time = trackLogDescriptor?.let {
+        DateFormat.getTimeInstance(DateFormat.SHORT).format(it.trackStartTimeMs)
+    } ?: "-"
     private val timestamp: String = "$date - $time"
     val logTimestamp = MutableLiveData(timestamp)
 
