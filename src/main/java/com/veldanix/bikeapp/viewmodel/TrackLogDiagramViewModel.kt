@@ -175,10 +175,12 @@ class TrackLogDiagramViewModel(
                         }
                     }
                 }
-                val formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(trackDescriptor?.trackStartTimeMs)
-                val formattedTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(trackDescriptor?.trackStartTimeMs)
-                val dateTimeString = formattedDate + "\n" + formattedTime
-                logTimestamp.postValue(dateTimeString)
+                trackDescriptor?.let { descriptor ->
+                    val formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(descriptor.trackStartTimeMs)
+                    val formattedTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(descriptor.trackStartTimeMs)
+                    val dateTimeString = formattedDate + "\n" + formattedTime
+                    logTimestamp.postValue(dateTimeString)
+                }
                 trackDescriptor?.let {
                     it.dataPoints?.let {
                         viewModelScope.launch(Dispatchers.Default) {
