@@ -93,7 +93,7 @@ class TrackLogsListViewModel(
     }
 
     fun onDeleteLogEntry(logId: String){
-        mutableLogsList.value?.first { it.id == logId }?.delete()
+        mutableLogsList.value?.firstOrNull { it.id == logId }?.delete()
         ccuDeviceId?.let { updateLogsList(it) }
     }
 
