@@ -23,6 +23,7 @@ import com.veldanix.bikeapp.ui.customviews.AppEditTextLayout
 import com.veldanix.bikeapp.ui.customviews.AppEditTextState
 import com.veldanix.bikeapp.util.units.UnitSystemResolver
 import com.veldanix.bikeapp.util.units.impl.WeightUnit
+import io.realm.RealmChangeListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -39,6 +40,8 @@ class UserProfileViewModel(
     private val logger: Logger? = null
 ) : ProfileViewModelable() {
     private lateinit var userProfile: UserProfile
+    private val userProfileChangeListener =
+        RealmChangeListener<UserProfile> { updateDisplayedData(it) }
 
     private val loginEvent: MutableLiveData<String> = loginEventNotifier.loginNotificationLive
     private val userLoginObserver = Observer<String> {
@@ -97,10 +100,17 @@ class UserProfileViewModel(
     }
     private val currentSystem = unitSystemResolver.currentSystemLive
     /**
-     * Updates only the unit label. The value is posted, so it is applied on the main thread later.
+     * Updates the unit label and re-displays the stored weights in the current unit. The label is
+     * posted, so it is applied on the main thread later.
      */
     private val currentSystemObserver = Observer<UnitSystem> {
         mutableWeightUnit.postValue(unitSystemResolver.currentSystemWeightUnit.shortFormStringRes)
+        if (::userProfile.isInitialized) {
+            with(getDecimalFormat()) {
+                updateWeightValue(userProfile.weightBodyKg, mutableBodyWeight, this)
+                updateWeightValue(userProfile.weightGearKg, mutableGearWeight, this)
+            }
+        }
     }
 
     override val firstNameEditTextState = object : AppEditTextState {
@@ -385,6 +395,7 @@ class UserProfileViewModel(
         proModeSwitchChecked.removeObserver(mutableProModeSwitchCheckedObserver)
         userInfoRepository.userProfilePicture.removeObserver(photoChangedObserver)
         currentSystem.removeObserver(currentSystemObserver)
+        userProfile.removeChangeListener(userProfileChangeListener)
     }
 
     /**
@@ -541,6 +552,6 @@ class UserProfileViewModel(
         // Every executeTransaction below fires this listener, which reloads all fields. The save
         // methods compare before writing, so a reload that changes nothing does not start another
         // write.
-        userProfile.addChangeListener(this::updateDisplayedData)
+        userProfile.addChangeListener(userProfileChangeListener)
     }
 }
