@@ -254,7 +254,9 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
                     // read safeUnbox(viewModel.getErrorTextViewTextId().getValue())
                     viewModelErrorTextViewTextIdInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelErrorTextViewTextIdValue);
                     // resolve the string resource for the error text
-                    errorTextString = getRoot().getContext().getResources().getString(viewModelErrorTextViewTextIdInt);
+                    if (viewModelErrorTextViewTextIdInt != 0) {
+                        errorTextString = getRoot().getContext().getResources().getString(viewModelErrorTextViewTextIdInt);
+                    }
             }
         }
         // Each view property is written only when its own bits are dirty, so a progress change
