@@ -55,6 +55,7 @@ public class Client extends ConnectiveEndpoint {
 				this.socket = new MulticastSocket();
 				this.group = InetAddress.getByName(MULTICASTGROUP);
 			} catch (IOException e) {
+				shallStreamPackets = false;
 				connectionListener().onError(this, "Error setting up Multicast", null);
 			}
 		}
@@ -117,7 +118,8 @@ public class Client extends ConnectiveEndpoint {
 		if (msg.length() > MAX_MULTICAST_PAYLOAD) {
 			msg = msg.substring(0, MAX_MULTICAST_PAYLOAD);
 		}
-		DatagramPacket packet = new DatagramPacket(msg.getBytes(), msg.getBytes().length,
+		byte[] data = msg.getBytes();
+		DatagramPacket packet = new DatagramPacket(data, Math.min(data.length, MAX_MULTICAST_PAYLOAD),
 				this.group, TransportMap.KSTREAM.port());
 		try {
 			this.socket.send(packet);
