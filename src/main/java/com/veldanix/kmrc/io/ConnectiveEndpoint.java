@@ -76,6 +76,8 @@ public class ConnectiveEndpoint {
                 try {
                     this.stateLock.wait();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
