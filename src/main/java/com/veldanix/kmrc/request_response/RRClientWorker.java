@@ -144,11 +144,12 @@ class RRClientWorker {
                     try {
                         rrClient.sendMsg(request.toBytes());
                     } catch (IOException e) {
-                        // Clearing the flag makes late responses get dropped; the worker thread
-                        // then ends.
+                        // Clearing the flag makes late responses get dropped; the request is
+                        // answered with a connection error and the worker takes the next one.
                         isWaitingForResponse.set(false);
                         rrListener.onServiceErrorMsg("error sending request, " + e.getMessage());
-                        return;
+                        deployLocalError(request, new RrConnectionErrrorException(e.getMessage()));
+                        continue;
                     }
                     // toBytes() is called a second time for the log, so it must yield the same
                     // bytes as the send.
