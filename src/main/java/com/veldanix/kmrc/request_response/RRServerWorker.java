@@ -162,6 +162,9 @@ class RRServerWorker {
                             }
                         } catch (IOException e) {
                             rrListener.onServiceErrorMsg("error sending response, " + e.getMessage());
+                            synchronized (busyLock) {   // sync to receiving thread
+                                isProcessingRequest = false;
+                            }
                         }
                         continue;
                     }
@@ -177,6 +180,10 @@ class RRServerWorker {
                         isProcessingRequest = false;
                     }
                 } catch (InterruptedException e) {
+                    synchronized (busyLock) {   // sync to receiving thread
+                        isProcessingRequest = false;
+                        currentRequest = null;
+                    }
                     Thread.currentThread().interrupt();
                     return;
                 }
