@@ -199,7 +199,7 @@ public class Kshell implements KLogger {
   public void process(String line) throws IOException {
     boolean lflag;
     if (line.startsWith("local ")) {
-      line = line.replace("local ", "");
+      line = line.substring("local ".length());
       lflag = true;
     } else {
       lflag = false;
