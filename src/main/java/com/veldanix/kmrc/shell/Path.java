@@ -17,10 +17,10 @@ public class Path {
     this.path = path.trim();
     this.elements = new ArrayList<>();
 
-    if(path.startsWith(DELIMITER)) {
+    if(this.path.startsWith(DELIMITER)) {
       elements.add(ROOT_CMD);
     }
-    StringTokenizer strtok = new StringTokenizer(path, DELIMITER, false);
+    StringTokenizer strtok = new StringTokenizer(this.path, DELIMITER, false);
     
     while(strtok.hasMoreTokens()) {
       elements.add(strtok.nextToken());
@@ -39,6 +39,6 @@ public class Path {
 
 
   public boolean isAbsolutePath() {
-    return elements.get(0).equals(ROOT_CMD);
+    return !elements.isEmpty() && elements.get(0).equals(ROOT_CMD);
   }
 }
