@@ -24,7 +24,7 @@ public class Telnet {
 
   public void connect(String address, int port) throws IOException {
     InetAddress host       = InetAddress.getByName(address);
-    Socket      telnetSock = new Socket(host, port);
+    final Socket telnetSock = new Socket(host, port);
     isConnected.set(true);
     remoteIn  = new DataInputStream(telnetSock.getInputStream());
     remoteOut = new DataOutputStream(telnetSock.getOutputStream());
@@ -40,6 +40,7 @@ public class Telnet {
             int len = remoteIn.read(abuff);
             if (len == -1) {
               isConnected.set(false);
+              closeSocket(telnetSock);
               localOut.println("telnet connection closed by server");
               return;
             }
@@ -48,12 +49,21 @@ public class Telnet {
             localOut.flush();
           } catch (IOException e) {
             isConnected.set(false);
+            closeSocket(telnetSock);
             localOut.println("telnet connection error: ("+e.getMessage() +")");
             return;
           }
         }
       }
     }).start();
+  }
+
+
+  private void closeSocket(Socket sock) {
+    try {
+      sock.close();
+    } catch (IOException ignored) {
+    }
   }
 
 
