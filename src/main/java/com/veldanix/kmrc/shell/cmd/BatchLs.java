@@ -28,7 +28,11 @@ public class BatchLs implements Node.CmdNodeListener {
         kshell.outStream().println(kshell.cwd());
 
         // Entries come in File.list() order, which is not guaranteed to be sorted.
-        for (String filename : dir.list()) {
+        String[] filenames = dir.list();
+        if (filenames == null) {
+            throw new IllegalArgumentException("'" + kshell.cwd() + "' is not a readable directory");
+        }
+        for (String filename : filenames) {
             kshell.outStream().println(filename);
         }
     }
