@@ -22,15 +22,15 @@ public class Helpers {
            if (!f.canRead()) throw new RuntimeException(path + " not a file");
 
 
-           BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(
-                   f.getCanonicalPath()), StandardCharsets.UTF_8));
+           try (BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(
+                   f.getCanonicalPath()), StandardCharsets.UTF_8))) {
            String l;
            // Gives one entry per line with line terminators stripped. An empty file gives an empty
            // list.
            while ((l = r.readLine()) != null) {
                commands.add(l);
            }
-           r.close();
+           }
        } catch (Exception e) {
            // Every failure, including the checks above, surfaces as a RuntimeException prefixed
            // with the path.
