@@ -49,9 +49,11 @@ public class CcuIdentifier {
     }
 
     public static String filenameToCcuName(String filename) {
-        // Replaces every '-', including ones inside a hostname, e.g. "tcp-my-host" gives
-        // "tcp:my:host".
-        return(filename.replace(CCU_FILENAME_DELIMITER, CCU_DELIMITER));
+        // Replaces only the first '-', so hyphens inside a hostname stay, e.g. "tcp-my-host" gives
+        // "tcp:my-host".
+        int i = filename.indexOf(CCU_FILENAME_DELIMITER);
+        if(i < 0) return(filename);
+        return(filename.substring(0, i) + CCU_DELIMITER + filename.substring(i + 1));
     }
 
 //---------------------------------------------------------------------------------------------
