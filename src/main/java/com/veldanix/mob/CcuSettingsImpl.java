@@ -96,23 +96,21 @@ public class CcuSettingsImpl implements CcuSettable {
     }
 
     private void readPersistanceDb() throws IOException {
-        FileReader fileReader = new FileReader(persistenceCcuDbFile);
-        BufferedReader bufferedReader = new BufferedReader(fileReader);
-        GsonBuilder builder = new GsonBuilder();
-        builder.excludeFieldsWithoutExposeAnnotation();
-        ccuDataBase = builder.create().fromJson(bufferedReader, DataBase.class);
-        fileReader.close();
+        try (FileReader fileReader = new FileReader(persistenceCcuDbFile)) {
+            BufferedReader bufferedReader = new BufferedReader(fileReader);
+            GsonBuilder builder = new GsonBuilder();
+            builder.excludeFieldsWithoutExposeAnnotation();
+            ccuDataBase = builder.create().fromJson(bufferedReader, DataBase.class);
+        }
     }
 
     @Override
     public void savePersistenceDb() throws MobWriteError {
-        try {
-            FileWriter fileWriter = new FileWriter(persistenceCcuDbFile);
+        try (FileWriter fileWriter = new FileWriter(persistenceCcuDbFile)) {
             GsonBuilder builder = new GsonBuilder();
             builder.excludeFieldsWithoutExposeAnnotation();
             builder.create().toJson(ccuDataBase, fileWriter);
             fileWriter.flush();
-            fileWriter.close();
         } catch (IOException e) {
             throw new MobWriteError("could not save persistence database file: " + e.getMessage());
         }
