@@ -16,11 +16,10 @@ public class MobVersion {
      * @return version number read from the properties resource
      */
     public static String get() {
-        try {
-            // Read from the classpath root. Any failure, including a missing file, yields "unknown
-            // version". A present file without the key returns null.
-            InputStream javaLibrayIS = MobVersion.class.getResourceAsStream(CONFIGFILENAME);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(javaLibrayIS));
+        // Read from the classpath root. Any failure, including a missing file, yields "unknown
+        // version". A present file without the key returns null.
+        try (InputStream javaLibrayIS = MobVersion.class.getResourceAsStream(CONFIGFILENAME);
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(javaLibrayIS))) {
             Properties config = new Properties();
             config.load(bufferedReader);
             return config.getProperty(VERSIONPROPERTY);
