@@ -45,7 +45,7 @@ public interface AccessControl extends RRListener {
 
         @Override
         public Response responseFactory(Result result) {
-            return new LoginResponse(result);
+            return new AccessDeniedResponse(result);
         }
 
         /**
