@@ -13,7 +13,7 @@ import java.io.PrintWriter;
 
 public class CsvToJsonConverter {
 	/**
-	 * Tries int, then float, then double; "12" gives Integer 12 and "1.5" gives Float 1.5.
+	 * Tries int, then double; "12" gives Integer 12 and "1.5" gives Double 1.5.
 	 * Non-numeric text ends with NumberFormatException, which the caller stores as a string.
 	 */
 	private static Number parseAsNumber(String s) {
@@ -21,12 +21,7 @@ public class CsvToJsonConverter {
 			int i = Integer.parseInt(s);
 			return i;
 		} catch (NumberFormatException e) {
-			try {
-				float f = Float.parseFloat(s);
-				return f;
-			} catch (NumberFormatException f) {
-				return Double.parseDouble(s);
-			}
+			return Double.parseDouble(s);
 		}
 	}
 	/**
@@ -49,7 +44,8 @@ public class CsvToJsonConverter {
 		for (;;) {
 			line = objbr.readLine(); 
 			if ( line == null ) break;
-			if ( line.charAt(0) == 0xFEFF ) continue;	// skip lines starting with a byte order mark
+			if ( !line.isEmpty() && line.charAt(0) == 0xFEFF ) line = line.substring(1);	// strip a leading byte order mark
+			if ( line.isEmpty() ) continue;	// skip blank lines
 			String[] csvCells = line.split(";"); 
 			JsonObject jso;
 			if ( !jsonObject.has(csvCells[0]) ) {
