@@ -43,7 +43,7 @@ public class KshRcImpl implements KshRc {
             this.kshRcDb = new KshRcDb();
             save();
         } catch (IOException e) {
-            throw new RuntimeException(e.getCause());
+            throw new RuntimeException(e);
         }
     }
 
@@ -51,10 +51,15 @@ public class KshRcImpl implements KshRc {
 
         FileReader reader;
         reader = new FileReader(this.kshrcFile);
-
-        BufferedReader br = new BufferedReader(reader);
-        kshRcDb = new GsonBuilder().create().fromJson(br, KshRcDb.class);
-        reader.close();
+        try {
+            BufferedReader br = new BufferedReader(reader);
+            kshRcDb = new GsonBuilder().create().fromJson(br, KshRcDb.class);
+        } finally {
+            reader.close();
+        }
+        if (kshRcDb == null) {
+            kshRcDb = new KshRcDb();
+        }
     }
 
     /**
@@ -108,9 +113,12 @@ public class KshRcImpl implements KshRc {
         FileWriter writer;
         try {
             writer = new FileWriter(kshrcFile);
-            new GsonBuilder().create().toJson(kshRcDb, writer);
-            writer.flush();
-            writer.close();
+            try {
+                new GsonBuilder().create().toJson(kshRcDb, writer);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             throw new RuntimeException(
                     "could not save persistence database file: " + kshrcFile.getName() + " " + e.getMessage());
