@@ -29,9 +29,8 @@ class FileCacheHandler {
         // A file that vanishes between listing and opening is skipped. Any other IO failure ends
         // the loop, and files already deleted stay deleted.
         for (File file : lsDir(fileCacheRoot)) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(fis);
+            try (FileInputStream fis = new FileInputStream(file);
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
                 Result result  = (Result) ois.readObject();
                 ois.close();
 
@@ -77,9 +76,8 @@ class FileCacheHandler {
                 // A file that cannot be deserialized into a known class leaves result null and
                 // gets no row.
                 Result result = null; 
-                try {
-                    FileInputStream fis = new FileInputStream(file);
-                    ObjectInputStream ois = new ObjectInputStream(fis);
+                try (FileInputStream fis = new FileInputStream(file);
+                     ObjectInputStream ois = new ObjectInputStream(fis)) {
                     result = (Result) ois.readObject();
                     ois.close();
                 } catch (FileNotFoundException fnfe) {
@@ -102,7 +100,7 @@ class FileCacheHandler {
                         if (baseUrlHTTP != null) {
                             // For example, base path "/api/v1" with request path "/api/v1/items/3"
                             // gives "items/3" once the leading slash is dropped.
-                            String link = requestUrl.encodedPath().replace(baseUrlHTTP.encodedPath(),"");
+                            String link = requestUrl.encodedPath().startsWith(baseUrlHTTP.encodedPath()) ? requestUrl.encodedPath().substring(baseUrlHTTP.encodedPath().length()) : requestUrl.encodedPath();
                             if (link.startsWith("/")) {
                                 link = link.substring(1);
                             }
@@ -110,7 +108,7 @@ class FileCacheHandler {
                         } else {
                             entry.add(requestUrl.encodedPath());
                         }
-                        // Only requests with query parameters get the query, content type and
+                        // Requests without query parameters get empty query, content type and
                         // timestamp columns.
                         if (requestUrl.queryParameterNames().size() > 0) {
                             Iterator<String> parameterNamesIterator = requestUrl.queryParameterNames().iterator();
@@ -126,6 +124,10 @@ class FileCacheHandler {
                             entry.add(joiner.toString());
 						    entry.add(result.getContentType().toString());
                             entry.add(Long.toString(result.getTimestamp()));
+                        } else {
+                            entry.add("");
+                            entry.add("");
+                            entry.add("");
                         }
 						entry.add(file.getName());
                     }
@@ -190,9 +192,8 @@ class FileCacheHandler {
             if (file.getName().equals(entryName)) {
                 stringBuilder = stringBuilder.append("File Cache entry:").append(entryName).append("\n");
                 Result result = null;
-				try {
-					FileInputStream fis = new FileInputStream(file);
-					ObjectInputStream ois = new ObjectInputStream(fis);
+				try (FileInputStream fis = new FileInputStream(file);
+					 ObjectInputStream ois = new ObjectInputStream(fis)) {
 					result = (Result) ois.readObject();
 					ois.close();
 				} catch (FileNotFoundException fnfe) {
