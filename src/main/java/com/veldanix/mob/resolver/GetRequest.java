@@ -149,10 +149,10 @@ public class GetRequest {
 
         Result result;
         try {
-            FileInputStream fis = new FileInputStream(cacheFile());
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            result = (Result) ois.readObject();
-            ois.close();
+            try (FileInputStream fis = new FileInputStream(cacheFile());
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
+                result = (Result) ois.readObject();
+            }
             result.checkContentType(desiredContentType);
             Resolver.getInstance().log(loggableRequestUrl() + " resolved by file cache entry");
             return result;
@@ -228,12 +228,12 @@ public class GetRequest {
     }
 
     void createFileCacheEntry(Result result) throws ResolverException {
-        try {
-            FileOutputStream fos = new FileOutputStream(cacheFile());
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        File file = cacheFile();
+        try (FileOutputStream fos = new FileOutputStream(file);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(result);
-            oos.close();
         } catch (IOException ioe){
+            file.delete();
             throw new ResolverException( new ResolverError(ResolverError.Level.CACHE_ERROR,500,"IO Error",ioe.getMessage()));
         }
     }
