@@ -145,21 +145,25 @@ public class Resolver {
     public Gettable createStatusGetter(StatusReceiver getStatusApi) throws ResolverException {
         throwIfNotInitialized();
 
-        // Unlike the other getters, callbacks here are not gated by runIfNotCanceled.
+        // As in the other getters, callbacks here are gated by runIfNotCanceled.
         final GettableImpl gettable = new GettableImpl();
         final GetRequest getRequest = new GetRequest(baseUrl, STATUS_API, new HashMap<>(), ContentType.APPLICATION_JSON);
         ResultApi resultApi = new ResultApi() {
             @Override
             public void onError(ResolverError resolverError) {
-                getStatusApi.onError(resolverError, gettable);
+                gettable.runIfNotCanceled( () ->
+                        getStatusApi.onError(resolverError, gettable)
+                );
             }
             @Override
             public void onResponse(Result result) {
-                try {
-                    getStatusApi.onGotStatus(gsonParser.fromJson(result.toJsonElement(), Status.class), gettable);
-                } catch (Exception e) {
-                    getStatusApi.onError(ResolverError.protocol("can not parse json data " + e.getMessage()), gettable);
-                }
+                gettable.runIfNotCanceled( () -> {
+                    try {
+                        getStatusApi.onGotStatus(gsonParser.fromJson(result.toJsonElement(), Status.class), gettable);
+                    } catch (Exception e) {
+                        getStatusApi.onError(ResolverError.protocol("can not parse json data " + e.getMessage()), gettable);
+                    }
+                });
             }
         };
         return gettable.setRunnable(() -> {
