@@ -23,6 +23,7 @@ public class PluginSuspension extends Plugin {
     public PluginSuspension(final PluginSuspension s) {
         wheelDiameterRear = s.wheelDiameterRear;
         sag = new Sag(s.sag);
+        suspension = s.suspension;
         sagHref = s.sagHref;
         suspensionHref = s.suspensionHref;
     }
