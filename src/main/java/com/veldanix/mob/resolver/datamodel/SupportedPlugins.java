@@ -49,6 +49,9 @@ public class SupportedPlugins {
         b.append(",\n");
         b.append("  \"trackLogging\": ");
         b.append(trackLogging.toString().replace("\n", "\n  "));
+        b.append(",\n");
+        b.append("  \"onlineManualService\": ");
+        b.append(onlineManualService.toString().replace("\n", "\n  "));
         b.append("\n");
         b.append("}");
         return b.toString();
