@@ -410,7 +410,10 @@ public class LocalRequestServer {
           }
         }
       });
-    } catch (InterruptedException e) { }
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      api.onError(new ResolverError(Level.RUNTIME, 500, "INTERNAL", "request interrupted before it was queued"));
+    }
   }
 
 }
