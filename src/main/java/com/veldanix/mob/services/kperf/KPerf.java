@@ -98,6 +98,8 @@ public class KPerf {
 					Thread.sleep(rate);
 				} catch (InterruptedException e) {
 					kLogger.logErr("delay error: " + e.getMessage());
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
