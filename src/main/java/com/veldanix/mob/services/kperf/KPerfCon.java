@@ -74,8 +74,8 @@ public class KPerfCon extends KPerf {
 			long delta = now - perfResponse.started;
 			// Cumulative bytes assume all earlier probes arrived; for example, seqNr 10 with
 			// bufSize 1024 gives 10240 bytes.
-			long bytesSend = perfResponse.seqNr * perfResponse.bufSize;
-			double bytesSendInMb = perfResponse.seqNr * perfResponse.bufSize / (1024.0 * 1024.0);
+			long bytesSend = (long) perfResponse.seqNr * perfResponse.bufSize;
+			double bytesSendInMb = (long) perfResponse.seqNr * perfResponse.bufSize / (1024.0 * 1024.0);
 			// For example, 10240 bytes over a delta of 1000 ms is 10240*8/1/1e6, about 0.08
 			// MBit/s. A delta of 0 yields Infinity because the arithmetic is done in double.
 			double bitPerSec = bytesSend * 8. / ((double) delta / 1000.) / 1000000.;
@@ -135,6 +135,7 @@ public class KPerfCon extends KPerf {
 					connectiveEndpoint.sendMsg(perfResp.toByte());
 				}
 			} catch (RrProtocolException | RrSyntaxException e) {
+				onError(connectiveEndpoint, e.getMessage(), new Error(e));
 				return;
 			} catch (IOException e) {
 				onError(connectiveEndpoint, e.getMessage(), new Error(e));
