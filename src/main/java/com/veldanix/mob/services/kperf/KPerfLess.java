@@ -59,8 +59,8 @@ public class KPerfLess extends KPerf {
 				// The same throughput arithmetic as the connected client applies, measured from
 				// the first probe's start time.
 				long delta = now - perfResponse.started;
-				long bytesSend = perfResponse.seqNr * perfResponse.bufSize;
-				double bytesSendInMb = perfResponse.seqNr * perfResponse.bufSize / (1024.0 * 1024.0);
+				long bytesSend = (long) perfResponse.seqNr * perfResponse.bufSize;
+				double bytesSendInMb = (long) perfResponse.seqNr * perfResponse.bufSize / (1024.0 * 1024.0);
 				double bitPerSec = bytesSend * 8. / ((double) delta / 1000.) / 1000000.;
 				kLogger.log("[ENDP] response " + String.format("%3d", perfResponse.getSeqNr()) + " from "
 						+ data.fromAddress().getHostAddress() + ":" + data.fromPort() + ", size "
