@@ -60,18 +60,20 @@ public class FcParams extends UstParam {
     public FcParams() {
     }
 
-    // Arrays are copied element by element so the new object does not share them with other. This
-    // expects other's vector to have at least 4 elements and its matrix at least 6 by 6, or the
-    // copy throws.
+    // Arrays are copied element by element so the new object does not share them with other, into
+    // a vector of 4 and a 6 by 6 matrix; missing elements or rows stay null.
     public FcParams(FcParams other) {
         if (other.acceleration != null) {
             acceleration = new Double[4];
-            System.arraycopy(other.acceleration, 0, acceleration, 0, 4);
+            System.arraycopy(other.acceleration, 0, acceleration, 0, Math.min(4, other.acceleration.length));
         }
         if (other.adjustPoints != null) {
             adjustPoints = new Double[6][6];
-            for (int i = 0; i < 6; i++) {
-                for (int j = 0; j < 6; j++) {
+            for (int i = 0; i < Math.min(6, other.adjustPoints.length); i++) {
+                if (other.adjustPoints[i] == null) {
+                    continue;
+                }
+                for (int j = 0; j < Math.min(6, other.adjustPoints[i].length); j++) {
                     adjustPoints[i][j] = other.adjustPoints[i][j];
                 }
             }

@@ -74,7 +74,7 @@ public class IcParams extends UstParam {
     public IcParams() {
     }
 
-    // The matrix is copied element by element and expects other's matrix to be at least 6 by 6.
+    // The matrix is copied element by element into a 6 by 6 matrix; missing rows or elements stay null.
     // The scalars are immutable Double values, so assigning them is enough.
     public IcParams(IcParams other) {
         if (other.acceleration != null) {
@@ -82,8 +82,11 @@ public class IcParams extends UstParam {
         }
         if (other.adjustPoints != null) {
             adjustPoints = new Double[6][6];
-            for (int i = 0; i < 6; i++) {
-                for (int j = 0; j < 6; j++) {
+            for (int i = 0; i < Math.min(6, other.adjustPoints.length); i++) {
+                if (other.adjustPoints[i] == null) {
+                    continue;
+                }
+                for (int j = 0; j < Math.min(6, other.adjustPoints[i].length); j++) {
                     adjustPoints[i][j] = other.adjustPoints[i][j];
                 }
             }
