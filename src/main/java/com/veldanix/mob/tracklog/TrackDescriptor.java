@@ -84,7 +84,7 @@ public class TrackDescriptor implements Serializable, Comparable<TrackDescriptor
 
     @Override
     public String toString() {
-        return new GsonBuilder()
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                 .setPrettyPrinting().create().toJson(this);
     }
 
