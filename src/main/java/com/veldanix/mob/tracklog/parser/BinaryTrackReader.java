@@ -25,6 +25,7 @@ public class BinaryTrackReader {
 
     private MirrorData mirrorData = null;
     public Track parse(InputStream is) throws TrackLoggingException {
+        parsedBytes = 0;
         // One buffer serves every packet, and each read starts at offset 0. A type whose length()
         // exceeds 1606 makes readFully throw IndexOutOfBoundsException.
         byte [] data = new byte [1606];
@@ -51,8 +52,8 @@ public class BinaryTrackReader {
                 if (mirrorData != null) {
                     mirrorData.onParsedBuffer(data, type.length());
                 }
-                // This is an instance field that is never reset, so counts add up across parse
-                // calls on one reader.
+                // This is an instance field that is reset at the start of each parse call, so
+                // the count covers only the current stream.
                 parsedBytes += PacketFactory.PACKET_TYPE_SIZE + type.length();
             }
             catch (EOFException e) {
