@@ -39,7 +39,7 @@ public class Formatter {
     public static String truncate(String s, int nBytes) {
         if (s.length() <= nBytes) return s;
         int half = nBytes / 2;
-        int skipped = s.length() - nBytes;
+        int skipped = s.length() - 2 * half;
         return s.substring(0, half) + "... (SKIPPED " + skipped + " BYTES) ..." + s.substring(s.length() - half);
     }
 }
