@@ -16,8 +16,7 @@ public class MobsdkConfig {
      * "unknown property", which callers cannot tell apart from a real value.
      */
     public static String get(String key) {
-        try {
-            InputStream inputStream = MobsdkConfig.class.getResourceAsStream(CONFIGFILENAME);
+        try (InputStream inputStream = MobsdkConfig.class.getResourceAsStream(CONFIGFILENAME)) {
             BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
             Properties p = new Properties();
             p.load(r);
