@@ -6,10 +6,10 @@ import java.util.concurrent.ThreadLocalRandom;
 
 public class Randomer {
     public static double randRangeDouble(double from, double to) {
-        // The upper bound is widened by 0.1 and the result truncated to tenths, so the range
+        // The upper bound is widened by 0.1 and the result rounded down to tenths, so the range
         // includes to itself: 1.0 to 2.0 yields values from 1.0 to 2.0.
         double tenth = ThreadLocalRandom.current().nextDouble(from, to + 0.1);
-        return ((int) (tenth * 10)) / 10.0;
+        return Math.floor(tenth * 10) / 10.0;
     }
 
     public static int randRangeInt(int from, int to) {
