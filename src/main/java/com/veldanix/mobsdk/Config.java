@@ -35,10 +35,9 @@ class Config {
             properties.setProperty(MODULE_PROPERTY_KEY, "unknown");
             properties.setProperty(VERSION_PROPERTY_KEY, "unknown");
 
-            try {
-                // A missing resource gives a null stream, and wrapping it throws; the catch below
-                // then keeps the defaults.
-                InputStream in = Config.class.getResourceAsStream(CONFIGFILENAME);
+            // A missing resource gives a null stream, and wrapping it throws; the catch below
+            // then keeps the defaults.
+            try (InputStream in = Config.class.getResourceAsStream(CONFIGFILENAME)) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader( in ));
                 properties.load(reader);
             }catch (Exception e){
