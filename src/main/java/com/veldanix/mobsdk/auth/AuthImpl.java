@@ -154,7 +154,12 @@ public class AuthImpl implements Auth {
     @Override
     public void performWithToken(AuthState.AuthStateAction action) {
         // The action may run after a network refresh, so it completes asynchronously.
-        getState().performActionWithFreshTokens(getAuthService(), action);
+        final AuthState authState = getState();
+        authState.performActionWithFreshTokens(getAuthService(), (accessToken, idToken, ex) -> {
+            // Any refreshed tokens are written back before the action runs.
+            setState(authState);
+            action.execute(accessToken, idToken, ex);
+        });
     }
 
     @Override
