@@ -15,11 +15,12 @@ internal class ProfileApiImpl : ProfileApi {
 
     override fun getProfile(consumerId: String, result: MutableLiveData<GetProfileStatus>) {
         Thread {
+            var con: HttpURLConnection? = null
             try {
-                val con = open(consumerId, "GET")
+                con = open(consumerId, "GET")
                 when (val code = con.responseCode) {
                     200 -> {
-                        val json = JSONObject(con.inputStream.bufferedReader().readText())
+                        val json = JSONObject(con.inputStream.bufferedReader().use { it.readText() })
                         result.postValue(GetProfileStatus.PROFILE_FOUND(LoginUserData(
                             userId = json.optString("userId", consumerId),
                             givenName = json.optString("givenName"),
@@ -32,6 +33,8 @@ internal class ProfileApiImpl : ProfileApi {
                 }
             } catch (e: Exception) {
                 result.postValue(GetProfileStatus.OTHER_ERROR())
+            } finally {
+                con?.disconnect()
             }
         }.start()
     }
@@ -43,8 +46,9 @@ internal class ProfileApiImpl : ProfileApi {
         emailConsent: Boolean
     ) {
         Thread {
+            var con: HttpURLConnection? = null
             try {
-                val con = open(consumerId, "PUT")
+                con = open(consumerId, "PUT")
                 con.doOutput = true
                 con.setRequestProperty("Content-Type", "application/json")
                 val body = JSONObject()
@@ -56,7 +60,7 @@ internal class ProfileApiImpl : ProfileApi {
                 con.outputStream.use { it.write(body.toString().toByteArray()) }
                 val code = con.responseCode
                 if (code in 200..299) {
-                    val text = con.inputStream.bufferedReader().readText()
+                    val text = con.inputStream.bufferedReader().use { it.readText() }
                     val mailUsage = if (text.isBlank()) "" else JSONObject(text).optString("mailUsage", "")
                     result.postValue(SaveProfileStatus.SUCCESS(mailUsage))
                 } else {
@@ -64,6 +68,8 @@ internal class ProfileApiImpl : ProfileApi {
                 }
             } catch (e: Exception) {
                 result.postValue(SaveProfileStatus.OTHER_ERROR())
+            } finally {
+                con?.disconnect()
             }
         }.start()
     }
