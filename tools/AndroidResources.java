@@ -160,6 +160,7 @@ public class AndroidResources {
               if (nav) navNames.add(fn.replaceAll("\\.xml$", ""));
               if (fn.endsWith(".xml")) {
                 String t = Files.readString(f);
+                if (dn.startsWith("values")) collectMacros(t, macros);
                 if (dn.startsWith("layout") && t.contains("<layout")) {
                   String s = stripDataBindingLayout(dn, fn.replaceAll("\\.xml$", ""), t);
                   if (s != null) { t = s; strippedLayouts++; }
@@ -174,6 +175,7 @@ public class AndroidResources {
       }
     }
 
+    if (!macros.isEmpty() && Files.isDirectory(appResOut)) log("inlined <macro>s in " + inlineMacros(appResOut, macros) + " app files");
     if (strippedLayouts > 0) log("stripped " + strippedLayouts + " data binding layouts (<layout>/<data>, @{...})");
 
     // ---- framework table for aapt -I ----------------------------------------------------------------------
