@@ -104,6 +104,15 @@ public class VirtualCcuManagerKshellTest {
 	}
 
 	@Test
+	public void aHostnameWithAHyphenIsLoadedAgainAfterARestart() throws Exception {
+		shell = startProgram();
+		shell.send("add tcp:my-ccu", "added virtual CCU tcp:my-ccu");
+		shell.close();
+		shell = startProgram();
+		shell.send("ccus", "tcp:my-ccu");
+	}
+
+	@Test
 	public void wrongIdentifiersAndParametersAreReported() throws Exception {
 		shell = startProgram();
 		shell.send("add " + CCU, "added virtual CCU");

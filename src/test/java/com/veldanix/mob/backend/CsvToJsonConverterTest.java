@@ -76,6 +76,16 @@ public class CsvToJsonConverterTest {
   }
 
   @Test
+  public void aLeadingByteOrderMarkBlankLinesAndLongDecimalsKeepEveryValue() throws Exception {
+    File csv = tmp.newFile("models.csv");
+    Files.write(csv.toPath(), "\uFEFFT100;BRAND;test\n\nT100;RATIO;1.23456789\n\n".getBytes(StandardCharsets.UTF_8));
+    String[] res = convert(csv.getPath());
+    assertEquals(res[1], "0", res[0]);
+    String json = new String(Files.readAllBytes(new File(tmp.getRoot(), "resolver/database/BikeModels.json").toPath()), StandardCharsets.UTF_8);
+    assertTrue(json, json.contains("\"BRAND\": \"test\"") && json.contains("\"RATIO\": 1.23456789"));
+  }
+
+  @Test
   public void missingArgumentAndMissingFileAreReported() throws Exception {
     String[] res = convert();
     assertEquals("1", res[0]);

@@ -60,6 +60,14 @@ public class KshRcKshellTest {
 	}
 
 	@Test
+	public void anEmptyKshrcFileGivesTheDefaults() throws Exception {
+		dotMob.mkdirs();
+		new File(dotMob, "kshrc").createNewFile();
+		shell = startProgram();
+		shell.send("def", "defaultCcu         tcp:127.0.0.1", "defaultCcuPassword factory");
+	}
+
+	@Test
 	public void wrongValuesAreRejectedAndNotStored() throws Exception {
 		shell = startProgram();
 		shell.send("passwd two words", "'passwd two words' parameter error, usage: passwd [password]");
