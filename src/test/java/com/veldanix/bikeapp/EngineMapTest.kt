@@ -93,6 +93,14 @@ class EngineMapTest {
     }
 
     @Test
+    fun aMapSavedRightAfterTappingItsNotesReturnsToTheList() {
+        openEngineMaps()
+        createMap("Sand notes") { rider.main.findViewById<View>(R.id.personalNotesEditText).requestFocus() }
+        idleFor(1000)
+        rider.waitFor("the map listed") { listedNames() == listOf("Sand notes") }
+    }
+
+    @Test
     fun uploadShowsProgressThenSuccessAndTheCcuHoldsTheMapsValues() {
         openEngineMaps()
         createMap("Stone wet") {
