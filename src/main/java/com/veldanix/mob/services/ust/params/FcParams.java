@@ -64,16 +64,16 @@ public class FcParams extends UstParam {
     // a vector of 4 and a 6 by 6 matrix; missing elements or rows stay null.
     public FcParams(FcParams other) {
         if (other.acceleration != null) {
-            acceleration = new Double[4];
-            System.arraycopy(other.acceleration, 0, acceleration, 0, Math.min(4, other.acceleration.length));
+            acceleration = new Double[ACCELERATION_VECTOR_SIZE];
+            System.arraycopy(other.acceleration, 0, acceleration, 0, Math.min(ACCELERATION_VECTOR_SIZE, other.acceleration.length));
         }
         if (other.adjustPoints != null) {
-            adjustPoints = new Double[6][6];
-            for (int i = 0; i < Math.min(6, other.adjustPoints.length); i++) {
+            adjustPoints = new Double[MATRIX_WIDTH_SIZE][MATRIX_HEIGHT_SIZE];
+            for (int i = 0; i < Math.min(MATRIX_WIDTH_SIZE, other.adjustPoints.length); i++) {
                 if (other.adjustPoints[i] == null) {
                     continue;
                 }
-                for (int j = 0; j < Math.min(6, other.adjustPoints[i].length); j++) {
+                for (int j = 0; j < Math.min(MATRIX_HEIGHT_SIZE, other.adjustPoints[i].length); j++) {
                     adjustPoints[i][j] = other.adjustPoints[i][j];
                 }
             }
@@ -282,7 +282,7 @@ public class FcParams extends UstParam {
         if (otherFcParams.acceleration != null &&
                 otherFcParams.acceleration.length <= ACCELERATION_VECTOR_SIZE) {
             if (acceleration == null) {
-                acceleration = new Double[4];
+                acceleration = new Double[ACCELERATION_VECTOR_SIZE];
             }
             System.arraycopy(
                     otherFcParams.acceleration,
@@ -329,7 +329,7 @@ public class FcParams extends UstParam {
         if (acceleration == null) {
             // Writes into the existing array in place, so any object sharing it through merge or a
             // setter sees the new values.
-            acceleration = new Double[4];
+            acceleration = new Double[ACCELERATION_VECTOR_SIZE];
         }
         for (int i = 0; i < ACCELERATION_VECTOR_SIZE; i++) {
             // Each element is a random multiple of INC within [0, 1.9921875].

@@ -81,12 +81,12 @@ public class IcParams extends UstParam {
             acceleration = other.acceleration;
         }
         if (other.adjustPoints != null) {
-            adjustPoints = new Double[6][6];
-            for (int i = 0; i < Math.min(6, other.adjustPoints.length); i++) {
+            adjustPoints = new Double[MATRIX_WIDTH_SIZE][MATRIX_HEIGHT_SIZE];
+            for (int i = 0; i < Math.min(MATRIX_WIDTH_SIZE, other.adjustPoints.length); i++) {
                 if (other.adjustPoints[i] == null) {
                     continue;
                 }
-                for (int j = 0; j < Math.min(6, other.adjustPoints[i].length); j++) {
+                for (int j = 0; j < Math.min(MATRIX_HEIGHT_SIZE, other.adjustPoints[i].length); j++) {
                     adjustPoints[i][j] = other.adjustPoints[i][j];
                 }
             }
