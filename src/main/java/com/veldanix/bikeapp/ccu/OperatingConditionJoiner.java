@@ -29,7 +29,7 @@ public class OperatingConditionJoiner implements OperatingCondition.Listener {
         this.networkAddress = networkAddress;
     }
 
-    public synchronized void get(String userId, String password, OperatingConditionJoinerListener listener) throws RrInternallException {
+    public synchronized void get(String password, String expectedVin, OperatingConditionJoinerListener listener) throws RrInternallException {
         // Only the first caller starts a request and becomes the listener that stores the received
         // vehicle status.
         if (!pendingRequest) {
@@ -39,7 +39,7 @@ public class OperatingConditionJoiner implements OperatingCondition.Listener {
             try {
                 OperatingCondition vsp = CcuServicesAndroid.getOperatingCondition(transportProtocol);
                 vsp.addListener(this);
-                vsp.get(userId, password, networkAddress);
+                vsp.get(password, expectedVin, networkAddress);
             } catch (RrInternallException e) {
                 pendingRequest = false;
                 listeners.remove(listener);

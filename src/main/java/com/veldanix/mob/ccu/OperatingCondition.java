@@ -3,7 +3,7 @@ package com.veldanix.mob.ccu;
 import com.veldanix.mob.services.base.params.VehicleStatus;
 
 public abstract class OperatingCondition extends LoginAndProcess {
-	public abstract void get(final String ccuId, String userId , String password);
+	public abstract void get(final String password, String expectedVin , String networkAddress);
 
 	public abstract void addListener(Listener l);
 

@@ -3,7 +3,7 @@ package com.veldanix.mob.ccu;
 import com.veldanix.mob.services.ust.params.UstParams;
 
 public abstract class ProfileMotorTuning extends LoginAndProcess{
-	public abstract void upload(String address, String userId , String password, UstParams ustParams);
+	public abstract void upload(String password, String expectedVin , String networkAddress, UstParams ustParams);
 	public abstract void addListener(Listener l);
 	public abstract void removeListener(Listener l);
 	

@@ -1,7 +1,7 @@
 package com.veldanix.mob.ccu;
 
 public abstract class ResetEcu extends LoginAndProcess {
-	public abstract void trigger(String address, final String userId , String password);
+	public abstract void trigger(String password, final String expectedVin , String networkAddress);
 	
 	public abstract void addListener(Listener l);
 	public abstract void removeListener(Listener l);

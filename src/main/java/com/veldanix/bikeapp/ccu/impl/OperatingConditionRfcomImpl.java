@@ -16,10 +16,10 @@ public class OperatingConditionRfcomImpl extends OperatingConditionImpl {
      * error(), so get() never throws.
      */
     @Override
-    public void get(String userId, String password, String currentCcuIdentifier) {
+    public void get(String password, String expectedVin, String networkAddress) {
         try {
             BtHelper.checkBluetooth();
-            super.get(BtHelper.createKsocket(currentCcuIdentifier, TransportMap.CCUBASE), userId, password);
+            super.get(BtHelper.createKsocket(networkAddress, TransportMap.CCUBASE), password, expectedVin);
         } catch (RrInternallException e) {
             error(e.result());
         }

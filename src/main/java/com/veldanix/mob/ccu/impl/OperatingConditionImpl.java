@@ -48,12 +48,12 @@ public class OperatingConditionImpl extends OperatingCondition implements BaseCl
 	}
 	
 	@Override
-	public void get(String vin, String kimVersion, String hostname) {
+	public void get(String password, String expectedVin, String networkAddress) {
 		try {
 			// Any IOException while creating the socket is reported as UNKNOWN_HOSTNAME, whatever
 			// its cause, and no connection is attempted.
-			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUBASE, hostname);
-			get(ksock, vin, kimVersion);
+			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUBASE, networkAddress);
+			get(ksock, password, expectedVin);
 		} catch (IOException e) {
 			error(new Result(MobResponseCodes.UNKNOWN_HOSTNAME, e.getMessage()));
 		}
@@ -63,8 +63,8 @@ public class OperatingConditionImpl extends OperatingCondition implements BaseCl
 	 * Takes an already created socket. The public get() builds one for TransportMap.CCUBASE and
 	 * passes it here.
 	 */
-	protected void get(KSocket ksock, String vin, String kimVersion) {
-		connectMobServer(ksock, vin, kimVersion);
+	protected void get(KSocket ksock, String password, String expectedVin) {
+		connectMobServer(ksock, password, expectedVin);
 	}
 
 	// Implementation of abstract method.

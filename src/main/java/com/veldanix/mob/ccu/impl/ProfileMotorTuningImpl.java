@@ -51,20 +51,20 @@ public class ProfileMotorTuningImpl extends ProfileMotorTuning implements UstCli
 	}
 
 	@Override
-	public void upload(String vin, String kimVersion, String hostname, UstParams ustParams) {
+	public void upload(String password, String expectedVin, String networkAddress, UstParams ustParams) {
 		try {
-			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUUSERSETTINGS, hostname);
-			upload(ksock, vin, kimVersion, ustParams);
+			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUUSERSETTINGS, networkAddress);
+			upload(ksock, password, expectedVin, ustParams);
 		} catch (IOException e) {
 			error(new Result(MobResponseCodes.UNKNOWN_HOSTNAME, e.getMessage()));
 		}
 	}
 
-	protected void upload(KSocket ksock, String vin, String kimVersion, UstParams ustParams) {
+	protected void upload(KSocket ksock, String password, String expectedVin, UstParams ustParams) {
 		// This must be stored before connecting, because processWhenLoggedIn() builds the queue
 		// from it.
 		this.ustParams = ustParams;
-		connectMobServer(ksock, vin, kimVersion);
+		connectMobServer(ksock, password, expectedVin);
 	}
 	
 	@Override

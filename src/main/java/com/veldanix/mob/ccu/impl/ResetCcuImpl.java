@@ -47,19 +47,19 @@ public class ResetCcuImpl extends ResetCcu implements
 	}
 	
 	@Override
-	public void trigger(String vin, String kimVersion, String hostname) {
+	public void trigger(String password, String expectedVin, String networkAddress) {
 		try {
 			// Uses the CCUBASE transport. An IOException here becomes UNKNOWN_HOSTNAME and no
 			// reset is sent.
-			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUBASE, hostname);
-			trigger(ksock, vin, kimVersion);
+			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUBASE, networkAddress);
+			trigger(ksock, password, expectedVin);
 		} catch (IOException e) {
 			error(new Result(MobResponseCodes.UNKNOWN_HOSTNAME, e.getMessage()));
 		}
 	}
 
-	protected void trigger(KSocket ksock, String vin, String kimVersion) {
-		connectMobServer(ksock, vin, kimVersion);
+	protected void trigger(KSocket ksock, String password, String expectedVin) {
+		connectMobServer(ksock, password, expectedVin);
 	}
 
 	@Override

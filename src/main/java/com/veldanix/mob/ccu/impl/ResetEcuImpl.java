@@ -44,18 +44,18 @@ public class ResetEcuImpl extends ResetEcu implements UstClienListener {
 	}
 	
 	@Override
-	public void trigger(String vin, String kimVersion, String hostname) {
+	public void trigger(String password, String expectedVin, String networkAddress) {
 		try {
 			// An IOException while creating the socket is reported as UNKNOWN_HOSTNAME.
-			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUUSERSETTINGS, hostname);
-			trigger(ksock, vin, kimVersion);
+			KSocket ksock = CcuServices.getKSocketFactory().createClientKsocket(kTransportProtocol, TransportMap.CCUUSERSETTINGS, networkAddress);
+			trigger(ksock, password, expectedVin);
 		} catch (IOException e) {
 			error(new Result(MobResponseCodes.UNKNOWN_HOSTNAME, e.getMessage()));
 		}
 	}
 
-	protected void trigger(KSocket ksock, String vin, String kimVersion) {
-		connectMobServer(ksock, vin, kimVersion);
+	protected void trigger(KSocket ksock, String password, String expectedVin) {
+		connectMobServer(ksock, password, expectedVin);
 	}
 
 	@Override
