@@ -79,13 +79,13 @@ public class CcuServices {
 	 * NullPointerException.
 	 */
 	public static Claiming getClaiming(BikeModel bikeModel,
-			KTransportProtocol protocol, String covinco) throws RrInternallException {
+			KTransportProtocol protocol, String desiredPassword) throws RrInternallException {
 		switch (protocol) {
 		case TCP:
 		case RFCOMM:
 			// Claiming gets its own OperatingCondition for the same protocol, whose exception
 			// cannot occur since the protocol was just accepted.
-			return new ClaimingImpl(bikeModel, protocol, covinco, CcuServices.getOperatingCondition(protocol));
+			return new ClaimingImpl(bikeModel, protocol, desiredPassword, CcuServices.getOperatingCondition(protocol));
 		default:
 			throw new RrInternallException(
 					CcuServiceError.TRANSPORT_PROTOCOL_NOT_SUPPORTED,

@@ -7,7 +7,7 @@ import com.veldanix.mob.services.base.params.VehicleStatus;
 import java.util.List;
 
 public abstract class Claiming extends LoginAndProcess {
-	public abstract void claim(BikeModel bikeModel, List<String> driverCodes, String covinco);
+	public abstract void claim(BikeModel bikeModel, List<String> driverCodes, String networkAddress);
 	public abstract void addListener(Listener l);
 	public abstract void removeListener(Listener l);
 	
