@@ -22,8 +22,7 @@ object ProfileImageHelper {
     fun getUriToSaveCroppedImage(): Uri {
         val profilePicFile = getImageFileObject()
         Log.d(tag, "myfile folder : ${profilePicFile.absolutePath}")
-        val photoUri = Uri.fromFile(profilePicFile)
-        return photoUri
+        return Uri.fromFile(profilePicFile)
     }
 
     fun getTempImageFileUri(): Uri {

@@ -118,8 +118,7 @@ public class BackendHttpServer extends NanoHTTPD {
 			// The reason shows the parsed path when the URI was valid, otherwise the raw string.
 			result = new Result(Response.Status.NOT_FOUND, (uri != null ? uri.getPath() : path)+" not found");
 		}
-		Response response = newFixedLengthResponse(result.status, "application/json", result.content.toString());
-		return response;
+		return newFixedLengthResponse(result.status, "application/json", result.content.toString());
 	}
 	
 	public static void main(String[] args) {

@@ -78,8 +78,7 @@ public abstract class LoginAndProcess implements AccessControlResult {
 	@Override
 	public Response errroResponseFactory(Result result) {
 		// create response with error result
-		ServiceResponse response = new ServiceResponse(result);
-		return response;
+		return new ServiceResponse(result);
 	}
 
 	@Override

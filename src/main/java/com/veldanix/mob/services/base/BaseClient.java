@@ -148,64 +148,55 @@ public class BaseClient extends MobClient {
             // these blocks changes results. responseJsonElement and stringed are inherited fields,
             // read only after the base parse has failed.
             try {
-                Response response = new BatteryStatusResponse(responseJsonElement);
-                return response;
+                return new BatteryStatusResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new BikeErrorsResponse(responseJsonElement);
-                return response;
+                return new BikeErrorsResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new GetCcuFwResponse(responseJsonElement);
-                return response;
+                return new GetCcuFwResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new GetCcuIdResponse(responseJsonElement);
-                return response;
+                return new GetCcuIdResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new GetCcuStatusResponse(responseJsonElement);
-                return response;
+                return new GetCcuStatusResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new VehicleStatusResponse(responseJsonElement);
-                return response;
+                return new VehicleStatusResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new EraseAllBikeErrorsResponse(responseJsonElement);
-                return response;
+                return new EraseAllBikeErrorsResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new FactoryResetResponse(responseJsonElement);
-                return response;
+                return new FactoryResetResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
 
             try {
-                Response response = new SetLedBrightResponse(responseJsonElement);
-                return response;
+                return new SetLedBrightResponse(responseJsonElement);
             } catch (MobKeyDoesNotExist m2) {
                 // Not this response type, try the next one.
             }
@@ -214,8 +205,7 @@ public class BaseClient extends MobClient {
             // BaseResponseCodes. An RrProtocolException here means the message is not that kind of
             // reply either.
             try {
-                Response response = new ServiceResponse(responseJsonElement, "Error", BaseResponseCodes.class);
-                return response;
+                return new ServiceResponse(responseJsonElement, "Error", BaseResponseCodes.class);
             } catch (RrProtocolException e) {
                 // do nothing, just continue
             }

@@ -17,8 +17,6 @@ public class BucketFilenameComparator implements Comparator<File>
         if (s1.length != 2 || s2.length != 2)
             throw new RuntimeException("BucketFilenameComparator wrong filename pattern");
         // 0 is the number and 1 is the extension of the filename
-        final Integer bucketNumberCompare = Integer.valueOf(Integer.parseInt(s1[0])).compareTo(Integer.parseInt(s2[0]));
-
-        return bucketNumberCompare;
+        return Integer.valueOf(Integer.parseInt(s1[0])).compareTo(Integer.parseInt(s2[0]));
     }
 }
