@@ -17,27 +17,27 @@ import com.veldanix.mob.resolver.shell.cmd.StatusCmd;
 public class ResolverKshell {
 
   /**
-   * Builds the "resolver" menu below resolverNode; every command logs through the same KLogger.
+   * Builds the "resolver" menu below parent; every command logs through the same KLogger.
    */
-  public ResolverKshell(Node resolverNode, KLogger log) {
+  public ResolverKshell(Node parent, KLogger log) {
 
     /* ##########################################################################################################################################################################
      *
      * RESOLVER commands
      */
 
-    Node rootNode = new Node(resolverNode, "resolver", "enter resolver menu", null);
+    Node resolverNode = new Node(parent, "resolver", "enter resolver menu", null);
 
     {
       // Commands that take arguments pass a usage string before the description; commands without
       // arguments leave it out.
-      new Node(rootNode, "baseurl", "[<scheme>://<hostname>:<port>][<path>]", "set/display base Url of resolver backend", new BsseUrlCmd(log));
+      new Node(resolverNode, "baseurl", "[<scheme>://<hostname>:<port>][<path>]", "set/display base Url of resolver backend", new BsseUrlCmd(log));
 
-      new Node(rootNode, "status", "get status of current base URL", new StatusCmd(log));
+      new Node(resolverNode, "status", "get status of current base URL", new StatusCmd(log));
 
       // getNode is the resolver menu itself, so these commands sit directly in it and not in a
       // submenu.
-      Node getNode  = rootNode;
+      Node getNode  = resolverNode;
       new Node(getNode, "bms", "[-b <brand>] [-v]", "list all bikemodels, or bikemodels of a specific brand", new GetAllBikeModelsCmd(log));
       new Node(getNode, "id", "-a <articleId> [-v]", "get bikemodel by article identifier", new GetBikeModelByArticleIdCmd(log));
       new Node(getNode, "image", "<href>", "get image by URL", new GetPngImageCmd(log));
@@ -47,17 +47,17 @@ public class ResolverKshell {
     }
 
     {
-      new Node(rootNode, "states", "list resolver's internal states", new ResolverStatesCmd(log));
+      new Node(resolverNode, "states", "list resolver's internal states", new ResolverStatesCmd(log));
     }
 
     {
       // With no argument it lists the entries; with a hashed filename it shows that entry's
       // content.
-      new Node(rootNode, "cache", "[<hashed filename>]", "list stored file cache entries or file cache entry content", new ListCacheEntries(log));
-      new Node(rootNode, "clear", "clear entire file cache for all baseUrls", new ClearFileCache(log));
+      new Node(resolverNode, "cache", "[<hashed filename>]", "list stored file cache entries or file cache entry content", new ListCacheEntries(log));
+      new Node(resolverNode, "clear", "clear entire file cache for all baseUrls", new ClearFileCache(log));
     }
 
-    new Node(rootNode, "?", "help", new ListContent(log));
+    new Node(resolverNode, "?", "help", new ListContent(log));
 
   }
 

@@ -44,25 +44,25 @@ public class BaseKshell {
         
         // A node with a null action serves as the menu entry. Every command below is created with
         // it as parent, and the references are not kept here.
-        Node ctor = new Node(rootNode, "base", "enter base service menu", null);
+        Node base = new Node(rootNode, "base", "enter base service menu", null);
         
-        new Node(ctor, "connect", "[<ccuIdentifier>]", "connect to base service", new EstablishEndpoint(baseClient, transportMap, kshRc));
-        new Node(ctor, "disconnect", "disconnect connection to base server", new DisconnectEndpoint(baseClient));
-        new Node(ctor, "reconnect", "[<true|false>]", "get/set reconnect mode of CCU base service client", new GetSetReconnectMode(baseClient, kLogger));
+        new Node(base, "connect", "[<ccuIdentifier>]", "connect to base service", new EstablishEndpoint(baseClient, transportMap, kshRc));
+        new Node(base, "disconnect", "disconnect connection to base server", new DisconnectEndpoint(baseClient));
+        new Node(base, "reconnect", "[<true|false>]", "get/set reconnect mode of CCU base service client", new GetSetReconnectMode(baseClient, kLogger));
         // Only the port comes from TransportMap.KSTREAM. The multicast address is fixed text in
         // the description.
-        new Node(ctor, "kstream", "[<true|false>]", "enable/disable/state protocol streaming on multicast group 239.75.84.77:" + TransportMap.KSTREAM.port(), new KmrcStream(kLogger, baseClient));
-        new Node(ctor, "wait4connected", "wait until Base client is connected ", new Wait4Connect(baseClient));
-        new Node(ctor, "wait4disconnected", "wait until Base client is disconnected ", new Wait4DisConnect(baseClient));
+        new Node(base, "kstream", "[<true|false>]", "enable/disable/state protocol streaming on multicast group 239.75.84.77:" + TransportMap.KSTREAM.port(), new KmrcStream(kLogger, baseClient));
+        new Node(base, "wait4connected", "wait until Base client is connected ", new Wait4Connect(baseClient));
+        new Node(base, "wait4disconnected", "wait until Base client is disconnected ", new Wait4DisConnect(baseClient));
         
-        new Node(ctor, "login", "[-p password] [-r response]", "login to CCU", new LoginCmd(baseClient, kshRc));
-        new Node(ctor, "get", "-g what [-r response]", "get settings from CCU (what: " + BaseGetOption.allowedValues() + ")", new GetCmd(baseClient));
-        new Node(ctor, "erase", "[-r response]", "erase all bike errors request", new EraseAllBikeErrorsCmd(baseClient));
-        new Node(ctor, "reset", "[-r response]", "factory reset request", new FactoryResetCmd(baseClient));
-        new Node(ctor, "led", "-b brightness [-r response]", "set led brightness", new SetLedBrighnessCmd(baseClient));
+        new Node(base, "login", "[-p password] [-r response]", "login to CCU", new LoginCmd(baseClient, kshRc));
+        new Node(base, "get", "-g what [-r response]", "get settings from CCU (what: " + BaseGetOption.allowedValues() + ")", new GetCmd(baseClient));
+        new Node(base, "erase", "[-r response]", "erase all bike errors request", new EraseAllBikeErrorsCmd(baseClient));
+        new Node(base, "reset", "[-r response]", "factory reset request", new FactoryResetCmd(baseClient));
+        new Node(base, "led", "-b brightness [-r response]", "set led brightness", new SetLedBrighnessCmd(baseClient));
         
-        new Node(ctor, "raw", "string", "send raw data to server", new SendRaw(baseClient));
-        new Node(ctor, "?", "help", new ListContent(kLogger));
+        new Node(base, "raw", "string", "send raw data to server", new SendRaw(baseClient));
+        new Node(base, "?", "help", new ListContent(kLogger));
 
     }
 

@@ -36,25 +36,25 @@ public class WifiConfigKshell
 	public WifiConfigKshell(WifiClient wifiClient, KshRc kshRc, Node parent, KLogger logger)
 	{
 	    // The menu node has no command of its own. It only holds the entries below.
-	    Node prediagNode = new Node(parent, "wifi", "enter wifi service menu", null);
+	    Node wifi = new Node(parent, "wifi", "enter wifi service menu", null);
 		// Connect uses the CCUWIFICONFIG transport entry. It also gets kshRc, as login and applipw
 		// do.
-		new Node(prediagNode,"connect", "[<ccuIdentifier>]", "connect to wifi service", new EstablishEndpoint(wifiClient, TransportMap.CCUWIFICONFIG,kshRc));
-		new Node(prediagNode,"disconnect", "disconnect connection to wifi Server", new DisconnectEndpoint(wifiClient));
-		new Node(prediagNode,"reconnect", "[<true|false>]", "get/set reconnect mode of CCU CcuWifi Config client", new GetSetReconnectMode(wifiClient, logger));
-		new Node(prediagNode,"kstream", "[<true|false>]", "enable/disable/state protocol streaming on multicast group 239.75.84.77:"+TransportMap.KSTREAM.port(),
+		new Node(wifi,"connect", "[<ccuIdentifier>]", "connect to wifi service", new EstablishEndpoint(wifiClient, TransportMap.CCUWIFICONFIG,kshRc));
+		new Node(wifi,"disconnect", "disconnect connection to wifi Server", new DisconnectEndpoint(wifiClient));
+		new Node(wifi,"reconnect", "[<true|false>]", "get/set reconnect mode of CCU CcuWifi Config client", new GetSetReconnectMode(wifiClient, logger));
+		new Node(wifi,"kstream", "[<true|false>]", "enable/disable/state protocol streaming on multicast group 239.75.84.77:"+TransportMap.KSTREAM.port(),
 				new KmrcStream(logger, wifiClient));
-		new Node(prediagNode,"wait4connected", "wait until CCU CcuWifi Config client is connected ", new Wait4Connect(wifiClient));
-		new Node(prediagNode,"wait4disconnected", "wait until CCU CcuWifi Config client is disconnected ", new Wait4DisConnect(wifiClient));
+		new Node(wifi,"wait4connected", "wait until CCU CcuWifi Config client is connected ", new Wait4Connect(wifiClient));
+		new Node(wifi,"wait4disconnected", "wait until CCU CcuWifi Config client is disconnected ", new Wait4DisConnect(wifiClient));
 
-		new Node(prediagNode,"login", "[-p password] [-r response]", "login to CCU", new LoginCmd(wifiClient, kshRc));
-		new Node(prediagNode,"ccuid", "[-r response]", "get CCU Id", new GeCcuIdCmd(wifiClient));
-		new Node(prediagNode,"restart", "[-r response]", "restart WiFi module", new RestartWifiModuleCmd(wifiClient));
-		new Node(prediagNode,"applipw", "[-p <applipwd>] [-r response]", "set application password", new SetAppliPwCmd(wifiClient, kshRc));
-		new Node(prediagNode,"setwifi", "-p <passphrase> -s <ssid> [-r response]", "set wifi passphrase and ssid", new SetWifiCredentialsCmd(wifiClient));
-        new Node(prediagNode,"raw", "string", "send raw data to server", new SendRaw(wifiClient));
+		new Node(wifi,"login", "[-p password] [-r response]", "login to CCU", new LoginCmd(wifiClient, kshRc));
+		new Node(wifi,"ccuid", "[-r response]", "get CCU Id", new GeCcuIdCmd(wifiClient));
+		new Node(wifi,"restart", "[-r response]", "restart WiFi module", new RestartWifiModuleCmd(wifiClient));
+		new Node(wifi,"applipw", "[-p <applipwd>] [-r response]", "set application password", new SetAppliPwCmd(wifiClient, kshRc));
+		new Node(wifi,"setwifi", "-p <passphrase> -s <ssid> [-r response]", "set wifi passphrase and ssid", new SetWifiCredentialsCmd(wifiClient));
+        new Node(wifi,"raw", "string", "send raw data to server", new SendRaw(wifiClient));
 
-        new Node(prediagNode, "?", "help", new ListContent(logger));
+        new Node(wifi, "?", "help", new ListContent(logger));
 	}
 
 	public static void main(String[] args)
