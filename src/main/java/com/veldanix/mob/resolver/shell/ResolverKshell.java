@@ -35,15 +35,12 @@ public class ResolverKshell {
 
       new Node(resolverNode, "status", "get status of current base URL", new StatusCmd(log));
 
-      // getNode is the resolver menu itself, so these commands sit directly in it and not in a
-      // submenu.
-      Node getNode  = resolverNode;
-      new Node(getNode, "bms", "[-b <brand>] [-v]", "list all bikemodels, or bikemodels of a specific brand", new GetAllBikeModelsCmd(log));
-      new Node(getNode, "id", "-a <articleId> [-v]", "get bikemodel by article identifier", new GetBikeModelByArticleIdCmd(log));
-      new Node(getNode, "image", "<href>", "get image by URL", new GetPngImageCmd(log));
-      new Node(getNode, "get", "<path>", "send HTTP get request to baseUrl", new GetJsonCmd(log));
+      new Node(resolverNode, "bms", "[-b <brand>] [-v]", "list all bikemodels, or bikemodels of a specific brand", new GetAllBikeModelsCmd(log));
+      new Node(resolverNode, "id", "-a <articleId> [-v]", "get bikemodel by article identifier", new GetBikeModelByArticleIdCmd(log));
+      new Node(resolverNode, "image", "<href>", "get image by URL", new GetPngImageCmd(log));
+      new Node(resolverNode, "get", "<path>", "send HTTP get request to baseUrl", new GetJsonCmd(log));
 
-      new Node(getNode, "debug", "[<true|false>]", "enable/disable REST client debug output", new ResolverDebugCmd(log));
+      new Node(resolverNode, "debug", "[<true|false>]", "enable/disable REST client debug output", new ResolverDebugCmd(log));
     }
 
     {
