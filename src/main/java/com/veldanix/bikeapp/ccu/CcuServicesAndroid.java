@@ -62,12 +62,12 @@ public class CcuServicesAndroid extends CcuServices {
      * The TCP and RFCOMM claiming constructors call getOperatingCondition themselves, so
      * initialize runs again while the claimer is built.
      */
-    public static Claiming getClaiming(BikeModel bikeModel, KTransportProtocol transportProtocol, String currentCcuIdentifier) throws RrInternallException {
+    public static Claiming getClaiming(BikeModel bikeModel, KTransportProtocol transportProtocol, String desiredPassword) throws RrInternallException {
         CcuServicesAndroid.initialize();
         switch (transportProtocol) {
-            case TCP: return new ClaimingTcpImpl(bikeModel, currentCcuIdentifier);
-            case RFCOMM: return new ClaimingRfcomImpl(bikeModel, currentCcuIdentifier);
-            default: return CcuServices.getClaiming(bikeModel, transportProtocol, currentCcuIdentifier);
+            case TCP: return new ClaimingTcpImpl(bikeModel, desiredPassword);
+            case RFCOMM: return new ClaimingRfcomImpl(bikeModel, desiredPassword);
+            default: return CcuServices.getClaiming(bikeModel, transportProtocol, desiredPassword);
         }
     }
 

@@ -24,8 +24,8 @@ import java.util.Set;
  * Bluetooth name that accepts a connection on the Wi-Fi config channel.
  */
 public class ClaimingRfcomImpl extends ClaimingImpl implements BtControl.RfcommConnectableListener {
-    public ClaimingRfcomImpl(BikeModel bikeModel, String ccuIdentifier) throws RrInternallException {
-        super(bikeModel, KTransportProtocol.RFCOMM, ccuIdentifier, CcuServicesAndroid.getOperatingCondition(KTransportProtocol.RFCOMM));
+    public ClaimingRfcomImpl(BikeModel bikeModel, String desiredPassword) throws RrInternallException {
+        super(bikeModel, KTransportProtocol.RFCOMM, desiredPassword, CcuServicesAndroid.getOperatingCondition(KTransportProtocol.RFCOMM));
     }
 
     @Override

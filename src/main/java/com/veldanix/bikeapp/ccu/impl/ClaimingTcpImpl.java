@@ -24,8 +24,8 @@ public class ClaimingTcpImpl extends ClaimingImpl implements Runnable {
     private final BikeModel bikeModel;
     private String ccuIdentifier;
 
-    public ClaimingTcpImpl(BikeModel bikeModel, String ccuIdentifier) throws RrInternallException {
-        super(bikeModel, KTransportProtocol.TCP, ccuIdentifier, CcuServicesAndroid.getOperatingCondition(KTransportProtocol.TCP));
+    public ClaimingTcpImpl(BikeModel bikeModel, String desiredPassword) throws RrInternallException {
+        super(bikeModel, KTransportProtocol.TCP, desiredPassword, CcuServicesAndroid.getOperatingCondition(KTransportProtocol.TCP));
         this.bikeModel = bikeModel;
     }
 
