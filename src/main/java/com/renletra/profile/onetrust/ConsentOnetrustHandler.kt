@@ -99,7 +99,7 @@ object ConsentOnetrustHandler {
 
         getConsentData(context) { success ->
             if (success) {
-                displaySMTH(otPublishersHeadlessSDK, userId, fragmentManager, onDismiss)
+                displayBanner(otPublishersHeadlessSDK, userId, fragmentManager, onDismiss)
             } else {
                 // On failure the caller is released first, then analytics follow whatever consent
                 // status the SDK still reports.
@@ -110,7 +110,7 @@ object ConsentOnetrustHandler {
         }
     }
 
-    fun displaySMTH(
+    fun displayBanner(
         otPublishersHeadlessSDK: OTPublishersHeadlessSDK,
         userId: String,
         fragmentManager: FragmentManager,

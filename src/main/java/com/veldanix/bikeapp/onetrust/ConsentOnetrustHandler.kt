@@ -82,14 +82,14 @@ object ConsentOnetrustHandler {
         otPublishersHeadlessSDK.clearOTSDKData()
         getConsentData(MainApplication.context) { isSuccess: Boolean ->
             if (isSuccess) {
-                displaySMTH(otPublishersHeadlessSDK, userId, fragmentManager, onDismiss)
+                displayBanner(otPublishersHeadlessSDK, userId, fragmentManager, onDismiss)
             } else {
                 onDismiss()
             }
         }
     }
 
-    fun displaySMTH(
+    fun displayBanner(
         otPublishersHeadlessSDK: OTPublishersHeadlessSDK,
         userId: String,
         fragmentManager: FragmentManager,
