@@ -72,12 +72,12 @@ public class WifiConfigKshell
 
 		Kshell kshell = remote ? new RemoteKshell(args) : new Kshell(args);
 		// Shell settings live in ".wifiConfigKshell" in the user's home directory.
-		KshRcImpl run2Completion = new KshRcImpl(new File(new File(System.getProperty("user.home")), ".wifiConfigKshell"));
-		new KshRcKshell(run2Completion, kshell.binDir, kshell);
+		KshRcImpl kshRc = new KshRcImpl(new File(new File(System.getProperty("user.home")), ".wifiConfigKshell"));
+		new KshRcKshell(kshRc, kshell.binDir, kshell);
 		// The shell itself serves as the KLogger, so client callbacks print into the shell output.
 		WifiClient wifiClient = new WifiClient(new AppWifi(kshell));
     // The menu must be attached to rootNode before start, or its commands are not reachable.
-    new WifiConfigKshell(wifiClient, run2Completion, kshell.rootNode, kshell);
+    new WifiConfigKshell(wifiClient, kshRc, kshell.rootNode, kshell);
     kshell.setPromptPrefix("WIFI ");
 		try
 		{
