@@ -526,16 +526,16 @@ class SagAssistantViewModel(
      */
     private fun updateSpinnerLimits(bikeModel: BikeModel){
         val sagSpinnerRanges = getSagSpinnerRanges(bikeModel, cL0)
-        listL0values.value = generateList3(sagSpinnerRanges.onStandL0)
-        listL1values.value = generateList3(sagSpinnerRanges.withoutRiderL1)
-        listL2values.value = generateList3(sagSpinnerRanges.withRiderL2)
+        listL0values.value = generateList(sagSpinnerRanges.onStandL0)
+        listL1values.value = generateList(sagSpinnerRanges.withoutRiderL1)
+        listL2values.value = generateList(sagSpinnerRanges.withRiderL2)
     }
 
     /**
      * The range is inclusive and stepped by one base unit, with each step formatted in the current
      * unit. When min is greater than max, the list is empty.
      */
-    private fun generateList3(range: SagSpinnerRange): List<String> {
+    private fun generateList(range: SagSpinnerRange): List<String> {
         val items: MutableList<String> = ArrayList<String>()
         for (i in range.currentMin..range.currentMax) {
             items.add(formatLength(getDecimalFormat(), i))
