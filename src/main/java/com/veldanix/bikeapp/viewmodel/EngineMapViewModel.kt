@@ -33,6 +33,7 @@ import com.veldanix.bikeapp.platform.Logger
 import com.veldanix.bikeapp.platform.impl.AnalyticsLogger
 import com.veldanix.bikeapp.platform.persistence.impl.EngineMapTypeConverter
 import com.veldanix.bikeapp.platform.persistence.impl.EngineMapTypeConverter.appToStorageMapMode
+import com.veldanix.bikeapp.platform.persistence.impl.EngineMapTypeConverter.appToStorageSliderValue
 import com.veldanix.bikeapp.platform.persistence.impl.EngineMapTypeConverter.appToStorageTrackCondition
 import com.veldanix.bikeapp.platform.persistence.impl.EngineMapTypeConverter.appToStorageTrackType
 import com.veldanix.bikeapp.platform.persistence.impl.EngineMapTypeConverter.storedToAppMapMode
@@ -683,10 +684,10 @@ class EngineMapViewModel(
                     appToStorageMapMode(mode),
                     appToStorageTrackType(tType),
                     appToStorageTrackCondition(tCondition),
-                    appToStorageMapMode(engineBrake),
-                    appToStorageMapMode(throttleResponse),
-                    appToStorageMapMode(tractionControl),
-                    appToStorageMapMode(launchControl),
+                    appToStorageSliderValue(engineBrake),
+                    appToStorageSliderValue(throttleResponse),
+                    appToStorageSliderValue(tractionControl),
+                    appToStorageSliderValue(launchControl),
                     notes,
                     Date(),
                     null,

@@ -99,5 +99,5 @@ object EngineMapTypeConverter {
      * ui = 0 -> storage = 1
      * ui = 2 -> storage = 3
      */
-    fun appToStorageMapMode(sliderValue: Int): Int = sliderValue + 1
+    fun appToStorageSliderValue(sliderValue: Int): Int = sliderValue + 1
 }
