@@ -63,13 +63,13 @@ public class ProfileMotorTuningCmd extends CmdParser implements Node.CmdNodeList
 		CcuIdentifier ci = new CcuIdentifier(this.ccuName);
 		
 		try {
-			ProfileMotorTuning resetEcu = CcuServices.getProfileMotorTuning(ci.getKTransportProtocol());
+			ProfileMotorTuning profileMotorTuning = CcuServices.getProfileMotorTuning(ci.getKTransportProtocol());
 			// Registered before upload so the outcome reported through onSuccess or onError
 			// reaches this command.
-			resetEcu.addListener(this);
+			profileMotorTuning.addListener(this);
 			UstParams params = new UstParams();
 			params.shuffle();
-			resetEcu.upload(password, vinMode.toString(), ci.getAddress(), params);
+			profileMotorTuning.upload(password, vinMode.toString(), ci.getAddress(), params);
 		} catch (RrInternallException rie) {
 			// Failures thrown as RrInternallException are logged with code and reason, not
 			// rethrown.
