@@ -6,7 +6,7 @@ import com.veldanix.bikeapp.util.units.UnitsConverter
 class WeightConverter : UnitsConverter<WeightUnit> {
 
     companion object {
-        private const val KG_TO_LB = 0.45359237
+        private const val KG_PER_LB = 0.45359237
     }
 
     /**
@@ -24,9 +24,9 @@ class WeightConverter : UnitsConverter<WeightUnit> {
             when(newUnit) {
                 // With only two units, any other target means the source is pounds: 10 lb ×
                 // 0.45359237 ≈ 4.54 kg.
-                WeightUnit.KILOGRAM -> value * KG_TO_LB
+                WeightUnit.KILOGRAM -> value * KG_PER_LB
                 // 10 kg ÷ 0.45359237 ≈ 22.05 lb.
-                WeightUnit.POUND    -> value / KG_TO_LB
+                WeightUnit.POUND    -> value / KG_PER_LB
 
             }
 }
