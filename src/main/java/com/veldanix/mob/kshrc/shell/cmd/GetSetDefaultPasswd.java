@@ -29,7 +29,7 @@ public class GetSetDefaultPasswd implements Node.CmdNodeListener {
         if (command.parameters().size() == 0) {
             kLogger.out().println(kshrc.defaultCcuPassword());
         } else {
-            kshrc.setDefaultCcuPassword((String) command.parameters().get(0));
+            kshrc.setDefaultCcuPassword(command.parameters().get(0));
         }
     }
 }
