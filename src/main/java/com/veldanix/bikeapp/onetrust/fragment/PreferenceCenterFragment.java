@@ -185,7 +185,7 @@ public class PreferenceCenterFragment extends BottomSheetDialogFragment implemen
         if (fromSettings) {
             // we dont need extra margin on top when using OneTrust Consent center from settings screen
             mainLayout.setBackgroundColor(MainApplication.Companion.getContext().getColor(R.color.settingsSubPageBackground));
-            View marginTop = (View) view.findViewById(R.id.onetrust_consent_center_optional_top_margin);
+            View marginTop = view.findViewById(R.id.onetrust_consent_center_optional_top_margin);
             marginTop.setVisibility(View.GONE);
         }
     }
