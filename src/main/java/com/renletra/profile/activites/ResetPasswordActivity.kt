@@ -28,9 +28,8 @@ class ResetPasswordActivity: AppCompatActivity() {
         binding = ProfileActivityResetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The cast throws if the value is neither null nor a Profile. A null profile leaves no
-        // graph set.
-        val profile: Profile? = AuthenticationManager.profile.value as Profile?
+        // A null profile leaves no graph set.
+        val profile: Profile? = AuthenticationManager.profile.value
         profile?.apply {
             // Opens the reset screen when a reset is available, otherwise the forgot-password
             // screen.
