@@ -12,7 +12,6 @@ import com.renletra.profile.config.isValidPassword
 import com.renletra.profile.config.resetError
 import com.renletra.profile.databinding.ProfileFragmentResetPasswordBinding
 import com.renletra.profile.manager.AuthenticationManager
-import com.renletra.profile.models.PasswordSchema
 import com.renletra.profile.viewmodels.ProfileViewModel
 
 /**
@@ -56,8 +55,8 @@ class ResetPasswordFragment : Fragment() {
         // If no schema has been loaded yet, both placeholders receive null.
         binding.textViewPasswordRequirementsDescriptionReset.text = getString(
             R.string.profile_password_requirements_description,
-            (AuthenticationManager.passwordSchema.value as PasswordSchema?)?.minLength,
-            (AuthenticationManager.passwordSchema.value as PasswordSchema?)?.minGroups
+            AuthenticationManager.passwordSchema.value?.minLength,
+            AuthenticationManager.passwordSchema.value?.minGroups
         )
         binding.btResetPassword.setOnClickListener {
             // Clears the previous server error on every tap before validating again.
