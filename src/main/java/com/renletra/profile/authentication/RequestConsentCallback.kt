@@ -47,7 +47,7 @@ class RequestConsentCallback(private val wrapper: CiamAuthenticationWrapper, val
                                 val legStatement = Gson().fromJson(legalStatement.get(key.toString()).toString(), CiamLegalStatement::class.java)
                                 field.legalStatements[key.toString()] = legStatement
                             }
-                            (AuthenticationManager.consent.value as java.util.ArrayList<SchemaConsent>?)?.add(field)
+                            AuthenticationManager.consent.value?.add(field)
                         }
                     }
                 }

@@ -3,7 +3,6 @@ package com.renletra.profile.authentication
 import com.gigya.android.sdk.api.GigyaApiResponse
 import com.google.gson.Gson
 import com.renletra.profile.manager.AuthenticationManager
-import com.renletra.profile.models.SchemaConsent
 import com.renletra.profile.models.ciam.CiamAccountSchema
 import com.renletra.profile.models.ciam.CiamLegalStatement
 import com.renletra.profile.models.ciam.CiamPreferenceSchemaField
@@ -40,7 +39,7 @@ internal class SchemaResponseHandler (private val wrapper: CiamAuthenticationWra
                             val legStatement = Gson().fromJson(legalStatement.get(key.toString()).toString(), CiamLegalStatement::class.java)
                             field.legalStatements[key.toString()] = legStatement
                         }
-                        (AuthenticationManager.consent.value as java.util.ArrayList<SchemaConsent>?)?.add(field)
+                        AuthenticationManager.consent.value?.add(field)
                     }
                 }
             }
