@@ -68,15 +68,7 @@ public class FcParams extends UstParam {
             System.arraycopy(other.acceleration, 0, acceleration, 0, Math.min(ACCELERATION_VECTOR_SIZE, other.acceleration.length));
         }
         if (other.adjustPoints != null) {
-            adjustPoints = new Double[MATRIX_WIDTH_SIZE][MATRIX_HEIGHT_SIZE];
-            for (int i = 0; i < Math.min(MATRIX_WIDTH_SIZE, other.adjustPoints.length); i++) {
-                if (other.adjustPoints[i] == null) {
-                    continue;
-                }
-                for (int j = 0; j < Math.min(MATRIX_HEIGHT_SIZE, other.adjustPoints[i].length); j++) {
-                    adjustPoints[i][j] = other.adjustPoints[i][j];
-                }
-            }
+            adjustPoints = copyMatrix(other.adjustPoints, MATRIX_WIDTH_SIZE, MATRIX_HEIGHT_SIZE);
         }
         if (other.adjustAllArea != null) {
             adjustAllArea = other.adjustAllArea;

@@ -81,15 +81,7 @@ public class IcParams extends UstParam {
             acceleration = other.acceleration;
         }
         if (other.adjustPoints != null) {
-            adjustPoints = new Double[MATRIX_WIDTH_SIZE][MATRIX_HEIGHT_SIZE];
-            for (int i = 0; i < Math.min(MATRIX_WIDTH_SIZE, other.adjustPoints.length); i++) {
-                if (other.adjustPoints[i] == null) {
-                    continue;
-                }
-                for (int j = 0; j < Math.min(MATRIX_HEIGHT_SIZE, other.adjustPoints[i].length); j++) {
-                    adjustPoints[i][j] = other.adjustPoints[i][j];
-                }
-            }
+            adjustPoints = copyMatrix(other.adjustPoints, MATRIX_WIDTH_SIZE, MATRIX_HEIGHT_SIZE);
         }
         if (other.adjustAllArea != null) {
             adjustAllArea = other.adjustAllArea;

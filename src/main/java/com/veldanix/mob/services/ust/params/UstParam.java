@@ -22,6 +22,23 @@ public abstract class UstParam {
         return valueBD.multiply(incrementBD).add(minBD).setScale(8, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /**
+     * Copies other element by element into a new width by height matrix; missing rows or elements
+     * stay null.
+     */
+    static Double[][] copyMatrix(Double[][] other, int width, int height) {
+        Double[][] copy = new Double[width][height];
+        for (int i = 0; i < Math.min(width, other.length); i++) {
+            if (other[i] == null) {
+                continue;
+            }
+            for (int j = 0; j < Math.min(height, other[i].length); j++) {
+                copy[i][j] = other[i][j];
+            }
+        }
+        return copy;
+    }
+
     public abstract boolean isEmpty();
 
     public abstract void verifyGetResult() throws MobProtocolArg, MobProtocolData;
