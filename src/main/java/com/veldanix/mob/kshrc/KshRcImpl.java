@@ -49,13 +49,9 @@ public class KshRcImpl implements KshRc {
 
     private void readKshRc() throws IOException {
 
-        FileReader reader;
-        reader = new FileReader(this.kshrcFile);
-        try {
+        try (FileReader reader = new FileReader(this.kshrcFile)) {
             BufferedReader br = new BufferedReader(reader);
             kshRcDb = new GsonBuilder().create().fromJson(br, KshRcDb.class);
-        } finally {
-            reader.close();
         }
         if (kshRcDb == null) {
             kshRcDb = new KshRcDb();
@@ -110,15 +106,9 @@ public class KshRcImpl implements KshRc {
 
     @Override
     public void save() throws RuntimeException {
-        FileWriter writer;
-        try {
-            writer = new FileWriter(kshrcFile);
-            try {
-                new GsonBuilder().create().toJson(kshRcDb, writer);
-                writer.flush();
-            } finally {
-                writer.close();
-            }
+        try (FileWriter writer = new FileWriter(kshrcFile)) {
+            new GsonBuilder().create().toJson(kshRcDb, writer);
+            writer.flush();
         } catch (IOException e) {
             throw new RuntimeException(
                     "could not save persistence database file: " + kshrcFile.getName() + " " + e.getMessage());
