@@ -79,7 +79,6 @@ class FileCacheHandler {
                 try (FileInputStream fis = new FileInputStream(file);
                      ObjectInputStream ois = new ObjectInputStream(fis)) {
                     result = (Result) ois.readObject();
-                    ois.close();
                 } catch (FileNotFoundException fnfe) {
 
 				} catch (java.lang.ClassNotFoundException cnfe) {				
@@ -195,7 +194,6 @@ class FileCacheHandler {
 				try (FileInputStream fis = new FileInputStream(file);
 					 ObjectInputStream ois = new ObjectInputStream(fis)) {
 					result = (Result) ois.readObject();
-					ois.close();
 				} catch (FileNotFoundException fnfe) {
 				} catch (java.lang.ClassNotFoundException cnfe) {
 					// Unlike in the listing, an unknown class is an error here and not a skip.
