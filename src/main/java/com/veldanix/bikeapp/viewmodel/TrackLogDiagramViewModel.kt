@@ -175,13 +175,11 @@ class TrackLogDiagramViewModel(
                         }
                     }
                 }
-                trackDescriptor?.let { descriptor ->
-                    val formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(descriptor.trackStartTimeMs)
-                    val formattedTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(descriptor.trackStartTimeMs)
+                trackDescriptor?.let {
+                    val formattedDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(it.trackStartTimeMs)
+                    val formattedTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(it.trackStartTimeMs)
                     val dateTimeString = formattedDate + "\n" + formattedTime
                     logTimestamp.postValue(dateTimeString)
-                }
-                trackDescriptor?.let {
                     it.dataPoints?.let {
                         viewModelScope.launch(Dispatchers.Default) {
                             convertDisplayData(it)
