@@ -24,15 +24,12 @@ internal class ProfileViewModel : ViewModel() {
      * If this is null, authentication failures are dropped silently.
      */
     var onError: ((AuthenticationError) -> Unit)? = null
-    private var interruptionListener: ((interruptionType: Int) -> Unit)? = null
+    private val interruptionListener: (interruptionType: Int) -> Unit = { state.postValue(it) }
 
     init {
         // Interruption codes go into the same state LiveData as the constants above, so observers
         // must handle both. postValue works from any thread.
-        AuthenticationManager.onInterruptionOccurred = {
-            state.postValue(it)
-        }
-        interruptionListener = AuthenticationManager.onInterruptionOccurred
+        AuthenticationManager.onInterruptionOccurred = interruptionListener
     }
 
     override fun onCleared() {
