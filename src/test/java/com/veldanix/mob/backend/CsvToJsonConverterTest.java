@@ -44,13 +44,18 @@ public class CsvToJsonConverterTest {
     return new String[] { Integer.toString(p.waitFor()), err };
   }
 
-  @Test
-  public void convertedCsvIsServedByTheBackend() throws Exception {
+  /** Converts a models.csv holding text; the converter must succeed. Returns the JSON file it writes. */
+  private File convertCsv(String text) throws Exception {
     File csv = tmp.newFile("models.csv");
-    Files.write(csv.toPath(), "\uFEFF\nT100;BRAND;test\nT100;W;98\nT100;W;99\nT200;BRAND;test\nT200;RATIO;1.5\nT300;BRAND;other\n".getBytes(StandardCharsets.UTF_8));
+    Files.write(csv.toPath(), text.getBytes(StandardCharsets.UTF_8));
     String[] res = convert(csv.getPath());
     assertEquals(res[1], "0", res[0]);
-    File json = new File(tmp.getRoot(), "resolver/database/BikeModels.json");
+    return new File(tmp.getRoot(), "resolver/database/BikeModels.json");
+  }
+
+  @Test
+  public void convertedCsvIsServedByTheBackend() throws Exception {
+    File json = convertCsv("\uFEFF\nT100;BRAND;test\nT100;W;98\nT100;W;99\nT200;BRAND;test\nT200;RATIO;1.5\nT300;BRAND;other\n");
     assertTrue(json.isFile());
 
     // The server class loaded with the CSV's folder first on its class path, so it reads the new
@@ -77,11 +82,8 @@ public class CsvToJsonConverterTest {
 
   @Test
   public void aLeadingByteOrderMarkBlankLinesAndLongDecimalsKeepEveryValue() throws Exception {
-    File csv = tmp.newFile("models.csv");
-    Files.write(csv.toPath(), "\uFEFFT100;BRAND;test\n\nT100;RATIO;1.23456789\n\n".getBytes(StandardCharsets.UTF_8));
-    String[] res = convert(csv.getPath());
-    assertEquals(res[1], "0", res[0]);
-    String json = new String(Files.readAllBytes(new File(tmp.getRoot(), "resolver/database/BikeModels.json").toPath()), StandardCharsets.UTF_8);
+    File file = convertCsv("\uFEFFT100;BRAND;test\n\nT100;RATIO;1.23456789\n\n");
+    String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     assertTrue(json, json.contains("\"BRAND\": \"test\"") && json.contains("\"RATIO\": 1.23456789"));
   }
 
