@@ -20,6 +20,6 @@ interface ResolverRepository {
      * requestedSize.
      */
     suspend fun getBikeModelPngImage(imageHref: String): Result<Pair<String, ByteArray>, ResolverException>
-    suspend fun getBikeModelBmpImage(imageHref: String): Result<Pair<String, Bitmap>, ResolverException>
-    suspend fun getBikeModelBmpImage(imageHref: String, requestedSize: Size): Result<Pair<String, Bitmap>, ResolverException>
+    suspend fun getBikeModelBmpImage(imageHref: String): Result<Pair<String, Bitmap?>, ResolverException>
+    suspend fun getBikeModelBmpImage(imageHref: String, requestedSize: Size): Result<Pair<String, Bitmap?>, ResolverException>
 }

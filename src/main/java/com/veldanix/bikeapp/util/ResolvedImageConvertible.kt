@@ -8,14 +8,14 @@ import kotlin.Pair
  * Interface defines an API for [android.graphics.Bitmap] creation
  * when compressed image bytes already loaded in the memory.
  *
- * @return a pair consisting of image name and related bitmap
+ * @return a pair consisting of image name and related bitmap, null when the bytes don't decode
  */
 interface ResolvedImageConvertible {
 
     /**
      * The output pair keeps the input name next to the decoded bitmap.
      */
-    fun resolvedBmpImage(resolvedPngImage: Pair<String, ByteArray>) : Pair<String, Bitmap>
+    fun resolvedBmpImage(resolvedPngImage: Pair<String, ByteArray>) : Pair<String, Bitmap?>
 
     /**
      * Same as resolvedBmpImage, but the bitmap is produced at requestedSize.
@@ -23,6 +23,6 @@ interface ResolvedImageConvertible {
     fun resolvedResizedBmpImage(
         resolvedPngImage: Pair<String, ByteArray>,
         requestedSize: Size
-    ): Pair<String, Bitmap>
+    ): Pair<String, Bitmap?>
 
 }

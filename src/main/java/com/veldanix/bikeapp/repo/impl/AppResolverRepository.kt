@@ -88,7 +88,7 @@ class AppResolverRepository(
      * Only a ResolverException from the PNG lookup is turned into a Result error. Anything the
      * converter throws escapes to the caller.
      */
-    override suspend fun getBikeModelBmpImage(imageHref: String): Result<Pair<String, Bitmap>, ResolverException> {
+    override suspend fun getBikeModelBmpImage(imageHref: String): Result<Pair<String, Bitmap?>, ResolverException> {
         logger?.debug("getBikeModelBmpImage(imageHref: String -> $imageHref)")
 
         return try {
@@ -102,7 +102,7 @@ class AppResolverRepository(
      * This is the same PNG lookup as above. The size is passed to the converter as given, null
      * included.
      */
-    override suspend fun getBikeModelBmpImage(imageHref: String, requestedSize: Size): Result<Pair<String, Bitmap>, ResolverException> {
+    override suspend fun getBikeModelBmpImage(imageHref: String, requestedSize: Size): Result<Pair<String, Bitmap?>, ResolverException> {
         logger?.debug("getBikeModelBmpImage(imageHref: String -> $imageHref, requestedSize: Size -> $requestedSize)")
 
         return try {

@@ -59,7 +59,7 @@ class ResolvedImageConverter(
     private fun resolvedBmpImageOptional(
         resolvedPngImage: Pair<String, ByteArray>,
         requestedSize: Size? = null
-    ): Pair<String, Bitmap> {
+    ): Pair<String, Bitmap?> {
         val startTime = SystemClock.elapsedRealtimeNanos()
 
         val (id, array) = resolvedPngImage
@@ -84,8 +84,9 @@ class ResolvedImageConverter(
             return Pair(id, cachedBitmap)
         }
 
+        // Bytes that don't decode give null, which is returned but not cached.
         val newBitmapImage = decodePngBytes(array, options)
-        bitmapCache.store(Pair(id, options.inSampleSize), newBitmapImage)
+        newBitmapImage?.let { bitmapCache.store(Pair(id, options.inSampleSize), it) }
         logger?.verbose(
             "bitmap cache miss id: $id, sampleSize: ${options.inSampleSize}, elapsed: ${
                 (SystemClock.elapsedRealtimeNanos() - startTime).formattedNs()
@@ -121,7 +122,7 @@ class ResolvedImageConverter(
             .forEach { bitmapCache.invalidate(it) }
     }
 
-    private fun decodePngBytes(byteArray: ByteArray, options: BitmapFactory.Options): Bitmap = run {
+    private fun decodePngBytes(byteArray: ByteArray, options: BitmapFactory.Options): Bitmap? = run {
         options.inJustDecodeBounds = false
         BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size, options)
     }
