@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.veldanix.R
 import com.veldanix.bikeapp.ui.MainApplication
@@ -32,14 +33,13 @@ fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, liveData: LiveData
 
 @BindingAdapter("imageRes")
 fun setImageRes(imageView: ImageView, imageRes: LiveData<Int>) {
-    // observeForever has no lifecycle owner, so the observer stays registered after the view is
-    // gone, and each rebinding adds another.
-    imageRes.observeForever { imageView.setImageResource(it) }
+    // Observed for the lifecycle that owns the view, so the observer goes with the view.
+    imageRes.observe(ViewTreeLifecycleOwner.get(imageView)!!) { imageView.setImageResource(it) }
 }
 
 @BindingAdapter("bitmap")
 fun setImageViewProperties(imageView: ImageView, bitmap: LiveData<Bitmap>) {
-    bitmap.observeForever { imageView.setImageBitmap(it) }
+    bitmap.observe(ViewTreeLifecycleOwner.get(imageView)!!) { imageView.setImageBitmap(it) }
 }
 
 /**
