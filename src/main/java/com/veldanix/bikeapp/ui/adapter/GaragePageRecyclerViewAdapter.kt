@@ -18,10 +18,18 @@ class GaragePageRecyclerViewAdapter(
     var articleDataIds: List<String> = listOf()
         set(value) {
             field = value
-            notifyItemRangeChanged(0, field.size)
+            notifyDataSetChanged()
         }
 
     override fun getItemCount() = articleDataIds.size
+
+    /**
+     * Pages are keyed by their id, not their position, so a page that moves keeps its fragment and
+     * a page whose id is gone loses it.
+     */
+    override fun getItemId(position: Int) = articleDataIds[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long) = articleDataIds.any { it.hashCode().toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val id = articleDataIds[position]
