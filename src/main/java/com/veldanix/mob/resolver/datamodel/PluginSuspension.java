@@ -21,6 +21,7 @@ public class PluginSuspension extends Plugin {
      * copy constructor
      */
     public PluginSuspension(final PluginSuspension s) {
+        super(s);
         wheelDiameterRear = s.wheelDiameterRear;
         sag = new Sag(s.sag);
         suspension = s.suspension;
