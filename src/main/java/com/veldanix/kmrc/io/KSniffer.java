@@ -18,7 +18,7 @@ import java.util.Enumeration;
 
 public class KSniffer extends Thread {
 	private static final int BUFSIZE = 65527;
-	private MulticastSocket socket = null;
+	private volatile MulticastSocket socket = null;
 	private KLogger kLogger; 
 
 	public KSniffer(KLogger kLogger) {
@@ -110,7 +110,8 @@ public class KSniffer extends Thread {
 		kLogger.log("Sniffer running");
 		byte[] buf = new byte[BUFSIZE];
 		try {
-			while(true) {
+			// A stop that came before the socket existed closed nothing, so the flag ends the loop.
+			while(!isInterrupted()) {
 				// A new packet per read resets its length to the full buffer; the buffer itself is
 				// reused.
 				DatagramPacket packet = new DatagramPacket(buf, buf.length);
@@ -124,6 +125,7 @@ public class KSniffer extends Thread {
 				kLogger.logErr("Error socket.receive(packet): " + e.getMessage());
 			}
 		} finally {
+			socket.close();
 			socket = null;
 			kLogger.log("Sniffer stopped");
 		}

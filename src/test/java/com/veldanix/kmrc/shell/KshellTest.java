@@ -63,4 +63,13 @@ public class KshellTest {
     assertTrue(out, out.contains("'pwd extra' parameter error, usage: pwd"));
     assertTrue(out, out.contains("KMRC Core version: 1.0.0"));
   }
+
+  @Test(timeout = 20000)
+  public void aSnifferStoppedRightAfterItsStartStops() throws Exception {
+    File batch = tmp.newFile("sniff.ksh");
+    Files.write(batch.toPath(), "sniff start\nsniff stop\n".getBytes(StandardCharsets.UTF_8));
+    String out = run(new Kshell(new String[0]), "source " + batch.getPath(), "sniff", "exit");
+    assertTrue(out, out.contains("Sniffer stopped"));
+    assertTrue(out, out.contains("Sniffer not running"));
+  }
 }
