@@ -9,6 +9,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.veldanix.R
 import com.veldanix.databinding.SagSpinnerBinding
 
@@ -80,7 +81,7 @@ class SagSpinnerLayout : FrameLayout {
     private fun toggleVisibility() {
         if (findViewById<NumberPicker>(R.id.sagSpinnerList).visibility == View.GONE) {
             // Must be set before the callback, because a setValue on doHideSpinner reaches the
-            // observeForever observer synchronously.
+            // observer synchronously.
             callingMyself = true
             binding?.viewState?.onUserSetVisible()
             findViewById<NumberPicker>(R.id.sagSpinnerList).visibility = View.VISIBLE
@@ -115,9 +116,13 @@ class SagSpinnerLayout : FrameLayout {
 
     fun setViewState(sagSpinnerState: SagSpinnerState) {
         binding?.viewState = sagSpinnerState
-        // observeForever delivers updates regardless of lifecycle. The list observer is registered
-        // first, so an existing list is applied before initialItem looks up its index.
-        sagSpinnerState.listItems.observeForever {
+        // Observed for the lifecycle that owns this view, so the observers go with the view.
+        // Dropping earlier observers stops repeated setViewState calls from stacking them. The list
+        // observer is registered first, so an existing list is applied before initialItem looks up
+        // its index.
+        val owner = ViewTreeLifecycleOwner.get(this)!!
+        sagSpinnerState.listItems.removeObservers(owner)
+        sagSpinnerState.listItems.observe(owner) {
             findViewById<NumberPicker>(R.id.sagSpinnerList).apply {
                 val list = it.toTypedArray()
                 this.displayedValues = null
@@ -131,7 +136,8 @@ class SagSpinnerLayout : FrameLayout {
         }
         // The label shows the string at once; the picker is only positioned if a list has already
         // arrived.
-        sagSpinnerState.initialItem.observeForever {
+        sagSpinnerState.initialItem.removeObservers(owner)
+        sagSpinnerState.initialItem.observe(owner) {
             if (it != null) {
                 findViewById<TextView>(R.id.sagSpinnerChosenItem).text = it
                 currentSelection = it
@@ -152,7 +158,8 @@ class SagSpinnerLayout : FrameLayout {
         }
 
         // A hide request caused by this view opening itself must not close it again
-        sagSpinnerState.doHideSpinner.observeForever {
+        sagSpinnerState.doHideSpinner.removeObservers(owner)
+        sagSpinnerState.doHideSpinner.observe(owner) {
             if (!callingMyself) {
                 closeSpinner()
             }
